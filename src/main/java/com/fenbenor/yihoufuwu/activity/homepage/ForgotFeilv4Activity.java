@@ -1,0 +1,146 @@
+package com.fenbenor.yihoufuwu.activity.homepage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenbenor.yihoufuwu.MyApplication;
+import com.fenbenor.yihoufuwu.R;
+import com.fenbenor.yihoufuwu.base.BaseActivity;
+import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv4Binding;
+import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
+import com.fenbenor.yihoufuwu.view.PublicDialog;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Screen that submits one new user rate. On success it hands the value back to the caller under
+ * "shezhi_feilv_text_t1_q" with result code 3434.
+ */
+public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Binding> {
+
+    private EditText ed_contacts_phone;
+    private LinearLayout ll_contacts_qingchu;
+    /**
+     * Kept as a field so the success callback puts the extra on the same Intent it passes to
+     * setResult.
+     */
+    private Intent intent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_feilv4);
+        MyApplication.getAppManager().addActivity(this);
+        ed_contacts_phone = findViewById(R.id.ed_contacts_phone);
+        ll_contacts_qingchu = findViewById(R.id.ll_contacts_qingchu);
+        setTitle("修改费率");
+        TextView baocun = setBaocun();
+        baocun.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestData();
+            }
+        });
+        ll_contacts_qingchu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clearing only empties the input. Nothing is sent.
+                ed_contacts_phone.getText().clear();
+            }
+        });
+    }
+
+    /**
+     * 提交输入框中输入的新费率
+     */
+    private void requestData() {
+        // Final so the main-thread runnable can capture it for the result extra.
+        final String feilv = ed_contacts_phone.getText().toString().trim();
+        if (TextUtils.isEmpty(feilv)){
+            ToastUtil.showToast(this,"请输入修改的费率");
+        }else {
+            intent = getIntent();
+            // The user id comes from the launching intent and is read only after the input passes
+            // the empty check.
+            String user_id = (String) intent.getSerializableExtra("shezhi_feilv_ID_q");
+            LoadDialog.getLoadDialog().baocun(this);
+            String token = MyApplication.sp.getString("token_q", "");
+            OkHttpClient httpClient = new OkHttpClient();
+            // tb_rate carries the trimmed text as typed, with no numeric check.
+            RequestBody requestBody = new FormBody.Builder()
+                    .add("token",token)
+                    .add("user_id",user_id)
+                    .add("tb_rate",feilv)
+                    .build();
+            Request requestPost = new Request.Builder()
+                    .url("https://hb.rate-service.example/api/user/EditUserRate")
+                    .post(requestBody)
+                    .build();
+            httpClient.newCall(requestPost).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    try {
+                        JSONObject object = new JSONObject(response.body().string());
+                        String status = object.optString("status");
+                        // Only status "1" is success. Any other value, including a missing one,
+                        // shows the server's msg.
+                        if (status.equals("1")){
+                            // OkHttp calls back on a background thread, so the result and dialogs
+                            // are handled on the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    intent.putExtra("shezhi_feilv_text_t1_q",feilv);
+                                    // The result is set, but this screen is not finished here. The
+                                    // caller receives it when the user leaves.
+                                    setResult(3434,intent);
+                                    PublicDialog.getPublicDialog();
+                                    PublicDialog.show3Toast(ForgotFeilv4Activity.this,"修改费率成功");
+                                    LoadDialog.getLoadDialog().removeDialog();
+                                }
+                            });
+
+                        }else {
+                            String msg = object.optString("msg");
+                            PublicDialog.getPublicDialog();
+                            PublicDialog.showToast(ForgotFeilv4Activity.this,msg);
+                            LoadDialog.getLoadDialog().removeDialog();
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with addActivity in onCreate.
+        MyApplication.getAppManager().finishActivity(this);
+    }
+
+}

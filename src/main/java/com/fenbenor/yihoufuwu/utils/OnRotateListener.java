@@ -1,0 +1,9 @@
+package com.fenbenor.yihoufuwu.utils;
+
+/**
+ * Package-private callback for a rotation in degrees about the point (pivotX, pivotY).
+ */
+abstract interface OnRotateListener
+{
+  public abstract void onRotate(float degrees, float pivotX, float pivotY);
+}

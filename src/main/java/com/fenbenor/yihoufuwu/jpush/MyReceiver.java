@@ -57,7 +57,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     @Override
                                     public void clickLeftButton(NormalAlert2Dialog dialog, View view) {  //退出
                                         dialog.dismiss();
-                                        edit_q.remove("token");
+                                        edit_q.remove("token_q");
                                         edit_q.putBoolean(Constants.LOGIN_TYPE_EXIT,false);
                                         edit_q.putBoolean(Constants.MESSAGE_TYPE,false);
                                         // commit writes synchronously, so the cleared state is
@@ -69,7 +69,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     @Override
                                     public void clickRightButton(NormalAlert2Dialog dialog, View view) { //重新登录
                                         dialog.dismiss();
-                                        edit_q.remove("token");
+                                        edit_q.remove("token_q");
                                         edit_q.putBoolean(Constants.LOGIN_TYPE_EXIT,false);
                                         edit_q.putBoolean(Constants.MESSAGE_TYPE,false);
                                         edit_q.commit();

@@ -1,0 +1,86 @@
+package com.wevey.selector.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenbenor.yihoufuwu.R;
+import com.google.gson.Gson;
+
+/**
+ * Offers the new version named in the appUpdate reply: left updates, right skips.
+ */
+public class UpdataDialog {
+    private final Dialog mDialog;
+
+    private UpdataDialog(final Builder builder) {
+        View view = View.inflate(builder.activity, R.layout.dialog_updata, null);
+        String version = "";
+        try {
+            version = new Gson().fromJson(builder.list, UpdataBean.class).getData().getUser().getVersion();
+        } catch (RuntimeException ignored) {
+            // no version in the reply: the notice shows without it
+        }
+        ((TextView) view.findViewById(R.id.tv_updata_version)).setText("发现新版本 " + version);
+        mDialog = DialogWindow.create(builder.activity, view, builder.width, builder.height);
+        mDialog.setCancelable(false);
+        view.findViewById(R.id.but_updata_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.listener.clickLeftButton(UpdataDialog.this, v);
+            }
+        });
+        view.findViewById(R.id.but_updata_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                builder.listener.clickRightButton(UpdataDialog.this, v);
+            }
+        });
+    }
+
+    public void show() {
+        mDialog.show();
+    }
+
+    public void dismiss() {
+        mDialog.dismiss();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private float width = 0.8f;
+        private float height = 0.4f;
+        private String list;
+        private DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder setHeight(float height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder setWidth(float width) {
+            this.width = width;
+            return this;
+        }
+
+        /** The whole appUpdate reply, as JSON. */
+        public Builder setList(String list) {
+            this.list = list;
+            return this;
+        }
+
+        public Builder setSingleListener(DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public UpdataDialog build() {
+            return new UpdataDialog(this);
+        }
+    }
+}

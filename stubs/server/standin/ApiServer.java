@@ -77,6 +77,8 @@ public final class ApiServer {
 
     private ApiServer() {
         AccountApi.register(this);
+        DirectoryApi.register(this);
+        OrdersApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */
@@ -240,6 +242,20 @@ public final class ApiServer {
             merchants.add(m.get("user_id").getAsString());
         }
         return filter(list("stores"), s -> merchants.contains(s.get("user_id").getAsString()));
+    }
+
+    /** The account that serves this merchant. */
+    public int merchantAccount(int merchantId) {
+        return find(list("merchants"), "user_id", String.valueOf(merchantId)).get("account_id").getAsInt();
+    }
+
+    /** The orders of the account's merchants. */
+    public List<JsonObject> ordersOf(int accountId) {
+        List<String> merchants = new ArrayList<>();
+        for (JsonObject m : merchantsOf(accountId)) {
+            merchants.add(m.get("user_id").getAsString());
+        }
+        return filter(list("orders"), o -> merchants.contains(o.get("user_id").getAsString()));
     }
 
     // ---- files --------------------------------------------------------------------------------

@@ -2,6 +2,7 @@ package com.fenbenor.yihoufuwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,13 @@ public abstract class AppTestCase {
         ((android.widget.EditText) view(login, R.id.ed_login_password)).setText("123456");
         click(view(login, R.id.but_login));
         return follow(MainActivity.class);
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it. */
+    protected static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -93,6 +93,10 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         setTitle("添加广告");
         TextView baocun = setBaocun();
         token = MyApplication.sp.getString("token_q", "");
+        // A new ad starts with no images, whatever an earlier form left in the shared URLs.
+        Constants.GUANGGAO_ICON1_URL = "";
+        Constants.GUANGGAO_ICON2_URL = "";
+        Constants.GUANGGAO_ICON3_URL = "";
         tv_add_weizhi.setOnClickListener(this);
         tv_add_start.setOnClickListener(this);
         tv_add_end.setOnClickListener(this);

@@ -119,8 +119,11 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         }
 
         // Each filled slot also reveals the next slot, so a slot becomes pickable only once the
-        // one before it holds an image. The shared Constants URLs are written only for non-empty
-        // URLs; an empty one leaves whatever value the field already held.
+        // one before it holds an image. The shared Constants URLs start empty and take this ad's
+        // non-empty URLs.
+        Constants.GUANGGAO_ICON1_URL = "";
+        Constants.GUANGGAO_ICON2_URL = "";
+        Constants.GUANGGAO_ICON3_URL = "";
         String image_a_url = dataBean.getImage_a_url();
         if (!TextUtils.isEmpty(image_a_url)){
             iv_add_icon1.setVisibility(View.VISIBLE);

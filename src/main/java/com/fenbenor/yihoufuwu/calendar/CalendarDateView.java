@@ -78,9 +78,13 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
                 c.clear();
                 c.set(today[0], today[1] - 1, 1);
                 c.add(Calendar.MONTH, position - MONTHS);
+                int year = c.get(Calendar.YEAR);
+                int month = c.get(Calendar.MONTH) + 1;
                 CalendarView view = new CalendarView(getContext(), adapter);
+                // the page says which month it shows, as the title does: 2024年03月
+                view.setContentDescription(year + "年" + (month < 10 ? "0" + month : "" + month) + "月");
                 view.setOnItemClickListener(itemClick);
-                view.setData(CalendarUtil.getMonthOfDayList(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1), selected);
+                view.setData(CalendarUtil.getMonthOfDayList(year, month), selected);
                 container.addView(view);
                 views.put(position, view);
                 return view;

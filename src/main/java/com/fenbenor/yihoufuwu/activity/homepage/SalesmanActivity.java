@@ -383,7 +383,8 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                             public void run() {
                                 PublicDialog.getPublicDialog();
                                 PublicDialog.show2Toast(SalesmanActivity.this, "删除成功");
-                                userBeen.remove(position);
+                                deleteBeen.remove(position);
+                                adapter.getCurrentData().remove(position);
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -410,9 +411,13 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1717 && data!=null){
+            page = 1;
+            state = STATE_NORMAL;
             requestData();
         }
         if (requestCode == 3535){
+            page = 1;
+            state = STATE_NORMAL;
             requestData();
         }
     }

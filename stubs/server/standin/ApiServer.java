@@ -80,6 +80,7 @@ public final class ApiServer {
         DirectoryApi.register(this);
         OrdersApi.register(this);
         AdApi.register(this);
+        AgentApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */

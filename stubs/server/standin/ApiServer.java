@@ -81,6 +81,7 @@ public final class ApiServer {
         OrdersApi.register(this);
         AdApi.register(this);
         AgentApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */

@@ -93,11 +93,11 @@ public class CollectionAssistantAdapter extends BaseAdapter {
             viewHolder.tv_coll_zhuangtai.setTextColor(context.getResources().getColor(R.color.tv_feilv));
         }
 
-        // The indices assume a fixed layout: month at 5-6, day at 8-9 and the time part from index
-        // 14. A string shorter than 10 characters throws StringIndexOutOfBoundsException.
+        // The indices assume a fixed layout: month at 5-6, day at 8-9 and the hour and minute at
+        // 11-15. A string shorter than 16 characters throws StringIndexOutOfBoundsException.
         String created_at = merchantBean.getCreated_at();
         String monthDay = created_at.substring(5, 10);
-        String time = created_at.substring(14, created_at.length());
+        String time = created_at.substring(11, 16);
 
         viewHolder.tv_coll_time.setText(monthDay + " " +time);
         // In "YYYY-MM-DD ..." this takes MM and DD, which become the "MM月DD日" text.

@@ -14,17 +14,23 @@ final class DirectoryApi {
     private DirectoryApi() {
     }
 
+    /** The account asked for by user_id, which must lie below the token's, else the token's own. */
+    static int askedAccount(ApiServer s, ApiServer.Call c) {
+        int id = c.accountId();
+        if (c.has("user_id")) {
+            int asked = Integer.parseInt(c.str("user_id"));
+            if (!s.subtree(id).contains(asked)) {
+                throw new ApiServer.Refusal("无权查看该账户");
+            }
+            id = asked;
+        }
+        return id;
+    }
+
     static void register(ApiServer s) {
         // a user_id asks for that account's subordinates; it must lie below the token's account
         s.route("/api/user/getSelectUsers", c -> {
-            int id = c.accountId();
-            if (c.has("user_id")) {
-                int asked = Integer.parseInt(c.str("user_id"));
-                if (!s.subtree(id).contains(asked)) {
-                    throw new ApiServer.Refusal("无权查看该账户");
-                }
-                id = asked;
-            }
+            int id = askedAccount(s, c);
             JsonArray users = new JsonArray();
             for (JsonObject a : c.page(s.subordinates(id))) {
                 JsonObject u = new JsonObject();

@@ -256,7 +256,7 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                     .add("token", token)
                     .add("page", page + "")
                     .add("number", "20")
-                    .add("store_id", storeID)
+                    .add("user_id", storeID)
                     .add("time_start", st_time)
                     .add("time_end", en_time)
                     .build();

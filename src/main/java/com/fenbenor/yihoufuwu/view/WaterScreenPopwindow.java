@@ -110,12 +110,11 @@ public class WaterScreenPopwindow extends PopupWindow {
                 shopAdapter.setSelectItem(-1);
                 shopAdapter.notifyDataSetChanged();
 
-                // The 全部 choice is sent on its own action, shaixuan_receiver_q, not on the
-                // shaixuan_water_q action used by merchant and store picks.
+                // 全部 goes where the merchant and store picks go; its id starts with "3".
                 Intent intent = new Intent();
-                intent.setAction("shaixuan_receiver_q");
-                intent.putExtra("shaixuan_xuanze_q", "全部");
-                intent.putExtra("shaixuan_id_q", "344");
+                intent.setAction("shaixuan_water_q");
+                intent.putExtra("water_xuanze_q", "全部");
+                intent.putExtra("water_id_q", "344");
                 context.sendBroadcast(intent);
                 dismiss();
             }

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenbenor.yihoufuwu.fragment.FlowingFragment;
 import com.fenbenor.yihoufuwu.fragment.MeFragment;
 
 /**
@@ -25,7 +26,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         MyApplication.getAppManager().addActivity(this);
         tabs = new TextView[] {findViewById(R.id.tv_main_tab_home), findViewById(R.id.tv_main_tab_flow),
                 findViewById(R.id.tv_main_tab_me)};
-        fragments = new Fragment[] {null, null, new MeFragment()};
+        fragments = new Fragment[] {null, new FlowingFragment(), new MeFragment()};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setOnClickListener(this);
             tabs[i].setVisibility(fragments[i] == null ? View.GONE : View.VISIBLE);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.activity.LoginActivity;
+import com.fenbenor.yihoufuwu.activity.StatisticeChartActivity;
 import com.fenbenor.yihoufuwu.base.BaseFragment;
 import com.fenbenor.yihoufuwu.base.BaseUrl;
 import com.fenbenor.yihoufuwu.utils.Constants;
@@ -38,6 +39,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         View view = View.inflate(context, R.layout.fragment_me, null);
         tv_me_name = view.findViewById(R.id.tv_me_name);
         tv_me_phone = view.findViewById(R.id.tv_me_phone);
+        view.findViewById(R.id.tv_me_chart).setOnClickListener(this);
         view.findViewById(R.id.tv_me_exit).setOnClickListener(this);
         return view;
     }
@@ -99,6 +101,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_me_chart:
+                startActivity(new Intent(context, StatisticeChartActivity.class));
+                break;
             case R.id.tv_me_exit:
                 exit();
                 break;

@@ -8,6 +8,12 @@ import android.widget.TextView;
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.activity.LoginActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.MoreActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.NetLoanActivity;
+import com.fenbenor.yihoufuwu.activity.me.AboutUsActivity;
+import com.fenbenor.yihoufuwu.activity.me.CommonProblemActivity;
+import com.fenbenor.yihoufuwu.activity.me.ContactKufuActivity;
+import com.fenbenor.yihoufuwu.activity.me.SettingActivity;
 import com.fenbenor.yihoufuwu.base.BaseFragment;
 import com.fenbenor.yihoufuwu.base.BaseUrl;
 import com.fenbenor.yihoufuwu.utils.Constants;
@@ -38,6 +44,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         View view = View.inflate(context, R.layout.fragment_me, null);
         tv_me_name = view.findViewById(R.id.tv_me_name);
         tv_me_phone = view.findViewById(R.id.tv_me_phone);
+        view.findViewById(R.id.tv_me_setting).setOnClickListener(this);
+        view.findViewById(R.id.tv_me_about).setOnClickListener(this);
+        view.findViewById(R.id.tv_me_problem).setOnClickListener(this);
+        view.findViewById(R.id.tv_me_kefu).setOnClickListener(this);
+        view.findViewById(R.id.tv_me_loan).setOnClickListener(this);
+        view.findViewById(R.id.tv_me_more).setOnClickListener(this);
         view.findViewById(R.id.tv_me_exit).setOnClickListener(this);
         return view;
     }
@@ -99,6 +111,27 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_me_setting:
+                Intent intent = new Intent(context, SettingActivity.class);
+                intent.putExtra("shanghu_feilv_q", ta_rate);
+                intent.putExtra("shanghu_feilv_tb_q", tb_rate);
+                startActivity(intent);
+                break;
+            case R.id.tv_me_about:
+                startActivity(new Intent(context, AboutUsActivity.class));
+                break;
+            case R.id.tv_me_problem:
+                startActivity(new Intent(context, CommonProblemActivity.class));
+                break;
+            case R.id.tv_me_kefu:
+                startActivity(new Intent(context, ContactKufuActivity.class));
+                break;
+            case R.id.tv_me_loan:
+                startActivity(new Intent(context, NetLoanActivity.class));
+                break;
+            case R.id.tv_me_more:
+                startActivity(new Intent(context, MoreActivity.class));
+                break;
             case R.id.tv_me_exit:
                 exit();
                 break;

@@ -351,22 +351,22 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
         if(sun<6){
             sun=sun+1;
             password2.add(shu);
-        }
-        if(sun==1){
-            iv_payment_shu1.setVisibility(View.VISIBLE);
-        }else if(sun==2){
-            iv_payment_shu2.setVisibility(View.VISIBLE);
-        }else if(sun==3){
-            iv_payment_shu3.setVisibility(View.VISIBLE);
-        }else if(sun==4){
-            iv_payment_shu4.setVisibility(View.VISIBLE);
-        }else if(sun==5){
-            iv_payment_shu5.setVisibility(View.VISIBLE);
-        }else if(sun==6){
-            iv_payment_shu6.setVisibility(View.VISIBLE);
-            Message obtain2 = handler.obtainMessage(mess2);
-            // The one-second delay leaves the sixth dot visible before the result is shown.
-            handler.sendMessageDelayed(obtain2,1000);
+            if(sun==1){
+                iv_payment_shu1.setVisibility(View.VISIBLE);
+            }else if(sun==2){
+                iv_payment_shu2.setVisibility(View.VISIBLE);
+            }else if(sun==3){
+                iv_payment_shu3.setVisibility(View.VISIBLE);
+            }else if(sun==4){
+                iv_payment_shu4.setVisibility(View.VISIBLE);
+            }else if(sun==5){
+                iv_payment_shu5.setVisibility(View.VISIBLE);
+            }else if(sun==6){
+                iv_payment_shu6.setVisibility(View.VISIBLE);
+                Message obtain2 = handler.obtainMessage(mess2);
+                // The one-second delay leaves the sixth dot visible before the result is shown.
+                handler.sendMessageDelayed(obtain2,1000);
+            }
         }
     }
 
@@ -410,24 +410,22 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
         if(sun<6){
             sun=sun+1;
             password.add(shu);
-        }
-        if(sun==1){
-            iv_payment_shu1.setVisibility(View.VISIBLE);
-        }else if(sun==2){
-            iv_payment_shu2.setVisibility(View.VISIBLE);
-        }else if(sun==3){
-            iv_payment_shu3.setVisibility(View.VISIBLE);
-        }else if(sun==4){
-            iv_payment_shu4.setVisibility(View.VISIBLE);
-        }else if(sun==5){
-            iv_payment_shu5.setVisibility(View.VISIBLE);
-        }else if(sun==6){
-            iv_payment_shu6.setVisibility(View.VISIBLE);
-            // Reset here so the confirmation pass starts again from dot 1.
-            sun=0;
-            Message obtain = handler.obtainMessage(mess);
-            // After one second, mess clears the dots and switches to confirmation.
-            handler.sendMessageDelayed(obtain,1000);
+            if(sun==1){
+                iv_payment_shu1.setVisibility(View.VISIBLE);
+            }else if(sun==2){
+                iv_payment_shu2.setVisibility(View.VISIBLE);
+            }else if(sun==3){
+                iv_payment_shu3.setVisibility(View.VISIBLE);
+            }else if(sun==4){
+                iv_payment_shu4.setVisibility(View.VISIBLE);
+            }else if(sun==5){
+                iv_payment_shu5.setVisibility(View.VISIBLE);
+            }else if(sun==6){
+                iv_payment_shu6.setVisibility(View.VISIBLE);
+                Message obtain = handler.obtainMessage(mess);
+                // After one second, mess clears the dots and switches to confirmation.
+                handler.sendMessageDelayed(obtain,1000);
+            }
         }
     }
     /**
@@ -447,6 +445,8 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
                     iv_payment_shu6.setVisibility(View.INVISIBLE);
                     // From now on, key presses go to panduan2 and shanchu2.
                     type=2;
+                    // The confirmation pass starts again from dot 1.
+                    sun=0;
                     // Joins the digits in order, for example [1,2,3,4,5,6] becomes "123456".
                     for(int i=0;i<password.size();i++){
                         pass1=pass1+password.get(i);

@@ -352,21 +352,21 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
         if (sun < 6){
             sun++;
             password2.add(shu);
-        }
-        if (sun == 1){
-            iv_payment_shu1.setVisibility(View.VISIBLE);
-        }else if (sun == 2){
-            iv_payment_shu2.setVisibility(View.VISIBLE);
-        }else if (sun == 3){
-            iv_payment_shu3.setVisibility(View.VISIBLE);
-        }else if (sun == 4){
-            iv_payment_shu4.setVisibility(View.VISIBLE);
-        }else if (sun == 5){
-            iv_payment_shu5.setVisibility(View.VISIBLE);
-        }else if (sun == 6){
-            iv_payment_shu6.setVisibility(View.VISIBLE);
-            Message message = handler.obtainMessage(mess2);
-            handler.sendMessageDelayed(message, 1000);
+            if (sun == 1){
+                iv_payment_shu1.setVisibility(View.VISIBLE);
+            }else if (sun == 2){
+                iv_payment_shu2.setVisibility(View.VISIBLE);
+            }else if (sun == 3){
+                iv_payment_shu3.setVisibility(View.VISIBLE);
+            }else if (sun == 4){
+                iv_payment_shu4.setVisibility(View.VISIBLE);
+            }else if (sun == 5){
+                iv_payment_shu5.setVisibility(View.VISIBLE);
+            }else if (sun == 6){
+                iv_payment_shu6.setVisibility(View.VISIBLE);
+                Message message = handler.obtainMessage(mess2);
+                handler.sendMessageDelayed(message, 1000);
+            }
         }
     }
     
@@ -412,23 +412,23 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
         if (sun < 6){
             sun++;
             password.add(shu);
-        }
-        if (sun == 1){
-            iv_payment_shu1.setVisibility(View.VISIBLE);
-        }else if (sun == 2){
-            iv_payment_shu2.setVisibility(View.VISIBLE);
-        }else if (sun == 3){
-            iv_payment_shu3.setVisibility(View.VISIBLE);
-        }else if (sun == 4){
-            iv_payment_shu4.setVisibility(View.VISIBLE);
-        }else if (sun == 5){
-            iv_payment_shu5.setVisibility(View.VISIBLE);
-        }else if (sun == 6){
-            iv_payment_shu6.setVisibility(View.VISIBLE);
-            // The 1000 ms delay leaves the sixth dot visible before the handler clears the dots
-            // for the next phase.
-            Message message = handler.obtainMessage(mess);
-            handler.sendMessageDelayed(message, 1000);
+            if (sun == 1){
+                iv_payment_shu1.setVisibility(View.VISIBLE);
+            }else if (sun == 2){
+                iv_payment_shu2.setVisibility(View.VISIBLE);
+            }else if (sun == 3){
+                iv_payment_shu3.setVisibility(View.VISIBLE);
+            }else if (sun == 4){
+                iv_payment_shu4.setVisibility(View.VISIBLE);
+            }else if (sun == 5){
+                iv_payment_shu5.setVisibility(View.VISIBLE);
+            }else if (sun == 6){
+                iv_payment_shu6.setVisibility(View.VISIBLE);
+                // The 1000 ms delay leaves the sixth dot visible before the handler clears the dots
+                // for the next phase.
+                Message message = handler.obtainMessage(mess);
+                handler.sendMessageDelayed(message, 1000);
+            }
         }
     }
     

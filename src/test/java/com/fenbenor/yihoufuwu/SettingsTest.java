@@ -46,6 +46,15 @@ public class SettingsTest extends AppTestCase {
         return follow(SettingActivity.class);
     }
 
+    /** Logs in on the login screen the app went back to. */
+    private static void logInAgain(String phone, String password) {
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) view(login, R.id.ed_login_phone)).setText(phone);
+        ((EditText) view(login, R.id.ed_login_password)).setText(password);
+        click(view(login, R.id.but_login));
+        follow(MainActivity.class);
+    }
+
     private static String pin(int account) {
         return server.account(account).get("pay_password").getAsString();
     }
@@ -85,11 +94,7 @@ public class SettingsTest extends AppTestCase {
         click(dialogButton(dialogWith("原密码错误"), "确定"));
         ((EditText) view(change, R.id.et_pass_yuan)).setText("123456");
         click(view(change, R.id.but_pass_complete));
-        LoginActivity login = follow(LoginActivity.class);
-        ((EditText) view(login, R.id.ed_login_phone)).setText("13800000004");
-        ((EditText) view(login, R.id.ed_login_password)).setText("abc888");
-        click(view(login, R.id.but_login));
-        follow(MainActivity.class);
+        logInAgain("13800000004", "abc888");
     }
 
     @Test
@@ -142,11 +147,7 @@ public class SettingsTest extends AppTestCase {
         waitFor("the new code", () -> server.smsCode("13900000003", "editphone") != null);
         ((EditText) view(next, R.id.et_replace2_code)).setText(server.smsCode("13900000003", "editphone"));
         click(view(next, R.id.but_replace2_complete));
-        LoginActivity login = follow(LoginActivity.class);
-        ((EditText) view(login, R.id.ed_login_phone)).setText("13900000003");
-        ((EditText) view(login, R.id.ed_login_password)).setText("123456");
-        click(view(login, R.id.but_login));
-        follow(MainActivity.class);
+        logInAgain("13900000003", "123456");
     }
 
     /** Taps in the pause after the sixth digit are ignored, on both passes. */

@@ -79,6 +79,8 @@ public final class ApiServer {
         AccountApi.register(this);
         DirectoryApi.register(this);
         OrdersApi.register(this);
+        AdApi.register(this);
+        AgentApi.register(this);
         WalletApi.register(this);
     }
 

@@ -82,6 +82,7 @@ public final class ApiServer {
         AdApi.register(this);
         AgentApi.register(this);
         FlowApi.register(this);
+        WalletApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +18,8 @@ import android.widget.ListView;
 import com.fenbenor.yihoufuwu.activity.FlowDetailsActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.CollectionAssistantActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.MyCodeActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.NewsActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.NewsInfoActivity;
 import com.fenbenor.yihoufuwu.bean.FlowingBean;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -45,8 +48,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void collectionAssistantPagesTheLastThirtyDaysAndOpensAnOrder() {
         List<JsonObject> orders = lastThirtyDays();
-        logIn("13800000001");
-        CollectionAssistantActivity coll = launch(CollectionAssistantActivity.class);
+        CollectionAssistantActivity coll = open("13800000001", CollectionAssistantActivity.class);
         waitForList();
         assertEquals("收款助手", text(coll, R.id.title_tv));
         assertEquals(10, rows(coll));
@@ -71,8 +73,7 @@ public class HomeTest extends AppTestCase {
     /** Job 7: the account's name and code, a QR code of the code's URL, and 保存 saves the picture. */
     @Test
     public void myCodeShowsTheCodeAndItsQrCodeAndSavesThePicture() throws Exception {
-        logIn("13800000001");
-        MyCodeActivity code = launch(MyCodeActivity.class);
+        MyCodeActivity code = open("13800000001", MyCodeActivity.class);
         waitFor("the code", () -> text(code, R.id.tv_code_jihuo).equals("激活码：HB1001"));
         assertEquals("我的激活码", text(code, R.id.title_tv));
         assertEquals("陈明的激活码", text(code, R.id.tv_code_name));
@@ -87,13 +88,44 @@ public class HomeTest extends AppTestCase {
         assertEquals(View.GONE, view(code, R.id.ll_code_chenggong).getVisibility());
     }
 
+    /** Job 5: both tabs list their messages; a system message opens its detail with its image. */
+    @Test
+    public void messagesListBothKindsAndASystemMessageOpensItsDetail() {
+        NewsActivity news = open("13800000001", NewsActivity.class);
+        assertEquals("消息", text(news, R.id.title_tv));
+        ListView notices = view(news, R.id.tongzhi_listview);
+        ListView system = view(news, R.id.xitong_listview);
+        waitFor("both lists", () -> notices.getChildCount() == 2 && system.getChildCount() == 2);
+        assertEquals(Arrays.asList("系统将于本周六凌晨升级维护", "花呗分期费率调整通知"), texts(notices));
+
+        click(view(news, R.id.tv_news_xitong));
+        assertEquals(1, ((ViewPager) view(news, R.id.news_viewpager)).getCurrentItem());
+        assertEquals(Arrays.asList("您的商户张记餐饮已通过审核", "上月分润已结算"), texts(system));
+        system.performItemClick(system.getChildAt(0), 0, 0);
+        NewsInfoActivity info = follow(NewsInfoActivity.class);
+        assertEquals(Arrays.asList("消息详情", "您的商户张记餐饮已通过审核", day(-2) + " 11:20:00",
+                "商户张记餐饮(人民路店)资料审核通过，已可正常收款。"), Arrays.asList(text(info, R.id.title_tv),
+                text(info, R.id.tv_info_title), text(info, R.id.tv_info_time), text(info, R.id.tv_info_content)));
+        waitFor("the image", () -> ((ImageView) view(info, R.id.tv_info_icon)).getDrawable() != null);
+    }
+
     // ---- helpers ----
+
+    /** Logs in and opens the screen as the home page does (no extras). */
+    private static <T extends Activity> T open(String phone, Class<T> screen) {
+        logIn(phone);
+        return launch(screen);
+    }
+
+    private static String day(int offset) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offset);
+        return ApiServer.DAY.format(day.getTime());
+    }
 
     /** The account 1's orders of the last 30 days, newest first, as the stand-in holds them. */
     private static List<JsonObject> lastThirtyDays() {
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -30);
-        String start = ApiServer.DAY.format(from.getTime());
+        String start = day(-30);
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject o : server.ordersOf(1)) {
             if (o.get("created_at").getAsString().substring(0, 10).compareTo(start) >= 0) {

@@ -79,6 +79,7 @@ public final class ApiServer {
         AccountApi.register(this);
         DirectoryApi.register(this);
         OrdersApi.register(this);
+        MerchantApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */
@@ -190,6 +191,17 @@ public final class ApiServer {
             smsCodes.remove(key);
         }
         return ok;
+    }
+
+    /** Checks and uses up a code sent for this type to any phone (a channel's code comes back without it). */
+    public synchronized boolean checkSmsOfType(String type, String code) {
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if (e.getKey().startsWith(type + "/") && e.getValue().equals(code)) {
+                smsCodes.remove(e.getKey());
+                return true;
+            }
+        }
+        return false;
     }
 
     public Rsa rsa() {

@@ -188,8 +188,8 @@ public class ShanghuTimePop extends PopupWindow {
                 }
             }
 
-            // Today itself is accepted. A later date is refused with a message, and tv keeps its
-            // previous text.
+            // Today itself is accepted. A later date is refused with a message, tv keeps its
+            // previous text and nothing is sent.
             if (mSelectTimeTerm[0] < year) {
                 tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
@@ -202,6 +202,7 @@ public class ShanghuTimePop extends PopupWindow {
             } else {
                 PublicDialog.getPublicDialog();
                 PublicDialog.show2Toast((Activity)context, "选择日期不能大于当前日期");
+                return;
             }
 
             // The range is broadcast only when neither field still shows its prompt text, and the

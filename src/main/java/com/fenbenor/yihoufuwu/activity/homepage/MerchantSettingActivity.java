@@ -21,6 +21,7 @@ import com.wevey.selector.dialog.NormalSelectionDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -485,7 +486,7 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         // DisableFenqiBean by Gson.
                         final DisableFenqiBean disableFenqiBean = gson.fromJson(jsonObject.toString(), DisableFenqiBean.class);
                         DisableFenqiBean.DataBean data = disableFenqiBean.getData();
-                        DisableFenqiBean.DataBean.UserBean user = data.getUser();
+                        List<DisableFenqiBean.DataBean.UserBean> user = data.getUser();
 
                         runOnUiThread(new Runnable() {
                             @Override

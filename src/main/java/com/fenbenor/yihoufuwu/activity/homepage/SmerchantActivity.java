@@ -98,7 +98,7 @@ public class SmerchantActivity extends BaseActivity<ActivitySmerchantBinding> {
                                         // MerchantInfoActivity reads; those names must match the
                                         // receiver.
                                         String shangputoken = list.get(i).getStore_id();
-                                        String shangpu_status = list.get(i).getStatus();
+                                        int shangpu_status = list.get(i).getStatus();
                                         intent.putExtra("shangpin_id_q", shangputoken);
                                         intent.putExtra("shangpin_status_q", shangpu_status);
                                         startActivityForResult(intent, 1111);

@@ -1,0 +1,182 @@
+package com.wevey.selector.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenbenor.yihoufuwu.R;
+
+import java.util.ArrayList;
+
+/**
+ * A choice among the rows given to setDatas, at the bottom of the screen, with a cancel button
+ * below them. Colours are colour resource ids; heights are in dp, text sizes in sp, the width a
+ * fraction of the screen's.
+ */
+public class NormalSelectionDialog {
+    private final Builder builder;
+    private final Dialog mDialog;
+    private final LinearLayout items;
+
+    private NormalSelectionDialog(Builder builder) {
+        this.builder = builder;
+        Activity activity = builder.activity;
+        View view = View.inflate(activity, R.layout.dialog_normal_selection, null);
+        TextView title = view.findViewById(R.id.tv_selection_title);
+        title.setVisibility(builder.titleVisible ? View.VISIBLE : View.GONE);
+        title.setText(builder.titleText);
+        title.setTextSize(builder.titleTextSize);
+        title.setTextColor(ContextCompat.getColor(activity, builder.titleTextColor));
+        title.getLayoutParams().height = dp(builder.titleHeight);
+        items = view.findViewById(R.id.ll_selection_items);
+        Button cancel = view.findViewById(R.id.but_selection_cancel);
+        cancel.setText(builder.cancleButtonText);
+        cancel.setTextSize(builder.itemTextSize);
+        cancel.setTextColor(ContextCompat.getColor(activity, builder.textColor));
+        cancel.getLayoutParams().height = dp(builder.itemHeight);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        mDialog = DialogWindow.create(activity, view, builder.itemWidth, 1f);
+        mDialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        Window window = mDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(window.getAttributes().width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                builder.activity.getResources().getDisplayMetrics());
+    }
+
+    /** The rows, in order; a tap reports its index. */
+    public void setDatas(ArrayList<String> datas) {
+        items.removeAllViews();
+        for (int i = 0; i < datas.size(); i++) {
+            final int position = i;
+            Button item = new Button(builder.activity);
+            item.setBackgroundResource(android.R.color.transparent);
+            item.setText(datas.get(i));
+            item.setTextSize(builder.itemTextSize);
+            item.setTextColor(ContextCompat.getColor(builder.activity, builder.itemTextColor));
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    builder.onItemListener.onItemClick(NormalSelectionDialog.this, v, position);
+                }
+            });
+            items.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(builder.itemHeight)));
+        }
+    }
+
+    public void show() {
+        mDialog.show();
+    }
+
+    public void dismiss() {
+        mDialog.dismiss();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private boolean titleVisible;
+        private int titleHeight = 40;
+        private String titleText = "";
+        private int titleTextSize = 13;
+        private int titleTextColor = R.color.colorBiaoti;
+        private int itemHeight = 50;
+        private float itemWidth = 0.9f;
+        private int itemTextColor = R.color.colorQueren;
+        private int itemTextSize = 17;
+        private String cancleButtonText = "取消";
+        private int textColor = R.color.colorQueren;
+        private boolean canceledOnTouchOutside = true;
+        private DialogInterface.OnItemClickListener<NormalSelectionDialog> onItemListener;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder setlTitleVisible(boolean titleVisible) {
+            this.titleVisible = titleVisible;
+            return this;
+        }
+
+        public Builder setTitleHeight(int titleHeight) {
+            this.titleHeight = titleHeight;
+            return this;
+        }
+
+        public Builder setTitleText(String titleText) {
+            this.titleText = titleText;
+            return this;
+        }
+
+        public Builder setTitleTextSize(int titleTextSize) {
+            this.titleTextSize = titleTextSize;
+            return this;
+        }
+
+        public Builder setTitleTextColor(int titleTextColor) {
+            this.titleTextColor = titleTextColor;
+            return this;
+        }
+
+        public Builder setItemHeight(int itemHeight) {
+            this.itemHeight = itemHeight;
+            return this;
+        }
+
+        public Builder setItemWidth(float itemWidth) {
+            this.itemWidth = itemWidth;
+            return this;
+        }
+
+        public Builder setItemTextColor(int itemTextColor) {
+            this.itemTextColor = itemTextColor;
+            return this;
+        }
+
+        public Builder setItemTextSize(int itemTextSize) {
+            this.itemTextSize = itemTextSize;
+            return this;
+        }
+
+        /** The cancel button's text. */
+        public Builder setCancleButtonText(String cancleButtonText) {
+            this.cancleButtonText = cancleButtonText;
+            return this;
+        }
+
+        /** The cancel button's text colour. */
+        public Builder setTextColor(int textColor) {
+            this.textColor = textColor;
+            return this;
+        }
+
+        public Builder setOnItemListener(DialogInterface.OnItemClickListener<NormalSelectionDialog> onItemListener) {
+            this.onItemListener = onItemListener;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        public NormalSelectionDialog build() {
+            return new NormalSelectionDialog(this);
+        }
+    }
+}

@@ -81,6 +81,8 @@ public final class ApiServer {
         OrdersApi.register(this);
         AdApi.register(this);
         AgentApi.register(this);
+        FlowApi.register(this);
+        WalletApi.register(this);
         MerchantApi.register(this);
     }
 

@@ -83,6 +83,7 @@ public final class ApiServer {
         AgentApi.register(this);
         FlowApi.register(this);
         WalletApi.register(this);
+        MerchantApi.register(this);
         HomeApi.register(this);
     }
 
@@ -195,6 +196,17 @@ public final class ApiServer {
             smsCodes.remove(key);
         }
         return ok;
+    }
+
+    /** Checks and uses up a code sent for this type to any phone (a channel's code comes back without it). */
+    public synchronized boolean checkSmsOfType(String type, String code) {
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if (e.getKey().startsWith(type + "/") && e.getValue().equals(code)) {
+                smsCodes.remove(e.getKey());
+                return true;
+            }
+        }
+        return false;
     }
 
     public Rsa rsa() {

@@ -79,6 +79,7 @@ public final class ApiServer {
         AccountApi.register(this);
         DirectoryApi.register(this);
         OrdersApi.register(this);
+        HuabeiApi.register(this);
     }
 
     /** Starts the one stand-in of this JVM, or returns it when it runs already. */

@@ -462,20 +462,21 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
 
                 tv_flow_mendian.setText(shanghu);
                 // The first character of store_id is a kind prefix and the rest is the id. "1"
-                // filters by user_id (type 2), "2" by store_id (type 3), and "3" clears the filter
-                // (type 1). For example, "1123" gives type 2 with storeID "123". Any other prefix
-                // changes the labels and the date range but sends no request.
+                // (a store) filters by store_id (type 3), "2" (a merchant) by user_id (type 2), and
+                // "3" clears the filter (type 1). For example, "1123" gives type 3 with storeID
+                // "123". Any other prefix changes the labels and the date range but sends no
+                // request.
                 String substring = store_id.substring(0, 1);
                 // Picking a shop resets the date range to the last 30 days, so a range chosen
                 // earlier does not carry over into the filtered query.
                 huoquTime();
                 tv_flow_time.setText("交易时间");
                 if (substring.equals("1")) {
-                    type = 2;
+                    type = 3;
                     storeID = store_id.substring(1, store_id.length());
                     requestData();
                 } else if (substring.equals("2")) {
-                    type = 3;
+                    type = 2;
                     storeID = store_id.substring(1, store_id.length());
                     requestData();
                 } else if (substring.equals("3")) {

@@ -120,6 +120,8 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                 adapter.setSelectItem(position);
                 adapter.notifyDataSetChanged();
                 user_id=""+allBeen.get(position).getUser_id();
+                page2=1;
+                state_2=STATE_NORMAL_2;
                 requestData2();
             }
         });
@@ -351,15 +353,15 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                             public void run() {
                                 refreshLayout.setEnableRefresh(true);
                                 refreshLayout.setEnableLoadmore(true);
-                                // After every successful first-column load, the second column is
-                                // reloaded for the row at xuanzhong. An empty page skips this, so
-                                // the second column keeps its old rows.
-                                if (userBeen!=null&&userBeen.size()!=0){
-                                    user_id=""+userBeen.get(xuanzhong).getUser_id();
+                                setData();
+                                // After a first-column load or refresh, the second column is
+                                // reloaded, from its first page, for the row at xuanzhong.
+                                if (state!=STATE_MORE&&allBeen.size()!=0){
+                                    user_id=""+allBeen.get(xuanzhong).getUser_id();
+                                    page2=1;
+                                    state_2=STATE_NORMAL_2;
                                     requestData2();
                                 }
-
-                                setData();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });

@@ -1,0 +1,246 @@
+package com.fenbenor.yihoufuwu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.FlowerProfitActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.MerchantStoreActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitAccount2Activity;
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitInfoActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ScreenActivity;
+import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.ApiServer;
+
+/** 花呗流水 and its bill; 分润 with its filter, account and store pickers, and record detail. */
+public class HuabeiTest extends AppTestCase {
+
+    @Test
+    public void profitShowsTotalsRecordsAndNameAndARecordOpensItsDetail() {
+        logIn("13800000001");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        ListView list = view(profit, R.id.listview);
+        List<JsonObject> mine = profits(1, day(-30), day(0), null);
+        assertTrue(mine.size() > 20);
+        waitFor("page 1", () -> rows(list).equals(rows(mine.subList(0, 20))));
+        assertEquals("陈明", text(profit, R.id.title_tv));
+        assertEquals(Arrays.asList(sum(mine), sum(profits(1, day(0), day(0), null)), sum(profits(1, day(-1), day(-1), null)),
+                sum(profits(1, "", day(0), null))), totals(profit));
+        pullUpAtEnd(list, view(profit, R.id.refreshLayout));
+        waitFor("page 2", () -> rows(list).equals(rows(mine)));
+
+        clickRow(list, 0);
+        ProfitInfoActivity info = follow(ProfitInfoActivity.class);
+        JsonObject first = mine.get(0);
+        assertEquals(Arrays.asList("+" + first.get("monery").getAsString(), first.get("shop_name").getAsString(),
+                first.get("total_amount").getAsString(), first.get("created_at").getAsString(),
+                first.get("store_name").getAsString()), Arrays.asList(text(info, R.id.tv_fit_fenrun),
+                text(info, R.id.tv_fit_shangpin), text(info, R.id.tv_fit_fukuan), text(info, R.id.tv_fit_shijian),
+                text(info, R.id.tv_fit_mendian)));
+    }
+
+    @Test
+    public void filterNarrowsProfitToTheDatesAccountAndStoreAndKeepsThem() {
+        logIn("13800000001");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        ListView list = view(profit, R.id.listview);
+        waitFor("the records", () -> list.getCount() == 20);
+        click(view(profit, R.id.tv_title_shaixuan));
+        ScreenActivity screen = follow(ScreenActivity.class);
+        assertEquals(Arrays.asList(day(-30), day(0), "本人", "所有门店"), choices(screen));
+
+        click(view(screen, R.id.tv_scr_start));
+        CalendarActivity start = follow(CalendarActivity.class);
+        pickDay(start, -10);
+        returnResult(start, screen);
+
+        // 李强 (2) has the salesmen 王伟 (4) and 刘洋 (5); 赵敏 (3) has none
+        click(view(screen, R.id.ll_scr_zhanghu));
+        ProfitAccount2Activity accounts = follow(ProfitAccount2Activity.class);
+        ListView agents = view(accounts, R.id.lv_liebiao1);
+        ListView salesmen = view(accounts, R.id.lv_liebiao2);
+        waitFor("李强's salesmen", () -> rows(agents).equals(Arrays.asList("李强", "赵敏"))
+                && rows(salesmen).equals(Arrays.asList("王伟", "刘洋")));
+        clickRow(agents, 1);
+        waitFor("赵敏's none", () -> salesmen.getCount() == 0);
+        clickRow(agents, 0);
+        waitFor("李强's again", () -> rows(salesmen).equals(Arrays.asList("王伟", "刘洋")));
+        clickRow(salesmen, 0);
+        returnResult(accounts, screen);
+
+        click(view(screen, R.id.ll_scr_mendian));
+        MerchantStoreActivity stores = follow(MerchantStoreActivity.class);
+        ListView storeList = view(stores, R.id.listview);
+        waitFor("the stores", () -> storeList.getCount() == 4);
+        clickRow(storeList, 0);
+        returnResult(stores, screen);
+        assertEquals(Arrays.asList(day(-10), day(0), "王伟", "张记餐饮(人民路店)"), choices(screen));
+
+        click(view(screen, R.id.tv_title_quediang));
+        returnResult(screen, profit);
+        List<JsonObject> kept = profits(4, day(-10), day(0), "2001");
+        waitFor("王伟's records at the store", () -> rows(list).equals(rows(kept))
+                && text(profit, R.id.tv_profit_jine).equals(sum(kept)));
+        assertEquals("王伟", text(profit, R.id.title_tv));
+
+        // reopened, it shows the choices kept, and 确定 alone keeps the account and the store
+        click(view(profit, R.id.tv_title_shaixuan));
+        screen = follow(ScreenActivity.class);
+        assertEquals(Arrays.asList(day(-10), day(0), "王伟", "张记餐饮(人民路店)"), choices(screen));
+        int before = server.handled();
+        click(view(screen, R.id.tv_title_quediang));
+        returnResult(screen, profit);
+        waitForReplies(before, 1);
+        assertEquals("王伟", text(profit, R.id.title_tv));
+        assertEquals(rows(kept), rows(list));
+    }
+
+    @Test
+    public void twoLevelPickerShowsThePickedAgentsOwnSalesmenAfterPaging() {
+        // account 6 gets 21 agents, only the first of them with a salesman
+        for (int i = 1; i <= 22; i++) {
+            JsonObject agent = new JsonObject();
+            agent.addProperty("user_id", 600 + i);
+            agent.addProperty("level", i > 21 ? "3" : "2");
+            agent.addProperty("user_name", i > 21 ? "业务员甲" : "代理" + i);
+            agent.addProperty("parent_id", i > 21 ? 601 : 6);
+            server.list("accounts").add(agent);
+        }
+        logIn("13800000006");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        click(view(profit, R.id.tv_title_shaixuan));
+        ScreenActivity screen = follow(ScreenActivity.class);
+        click(view(screen, R.id.ll_scr_zhanghu));
+        ProfitAccount2Activity accounts = follow(ProfitAccount2Activity.class);
+        ListView agents = view(accounts, R.id.lv_liebiao1);
+        ListView salesmen = view(accounts, R.id.lv_liebiao2);
+        waitFor("the first agent's salesman", () -> agents.getCount() == 20
+                && rows(salesmen).equals(Collections.singletonList("业务员甲")));
+
+        // the second column paged on; another agent shows its own (none), not the old rows
+        Gestures.pullUp(view(accounts, R.id.refreshLayout2));
+        waitFor("the end", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        clickRow(agents, 1);
+        waitFor("代理2's none", () -> salesmen.getCount() == 0);
+
+        // a further page of agents leaves the second column on the agent picked
+        clickRow(agents, 0);
+        waitFor("代理1's salesman", () -> salesmen.getCount() == 1);
+        int before = server.handled();
+        pullUpAtEnd(agents, view(accounts, R.id.refreshLayout));
+        waitFor("page 2 of agents", () -> agents.getCount() == 21);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > settled);
+        assertEquals(before + 1, server.handled());
+        assertEquals(Collections.singletonList("业务员甲"), rows(salesmen));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** The account's profit records of the days from..to (inclusive), maybe of one store, newest first. */
+    private static List<JsonObject> profits(int account, String from, String to, String store) {
+        return ApiServer.filter(server.list("hb_profits"), p -> p.get("account_id").getAsInt() == account
+                && p.get("created_at").getAsString().substring(0, 10).compareTo(from) >= 0
+                && p.get("created_at").getAsString().substring(0, 10).compareTo(to) <= 0
+                && (store == null || p.get("store_id").getAsString().equals(store)))
+                .stream().sorted((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()))
+                .collect(Collectors.toList());
+    }
+
+    /** The records' profit in all, as the screen shows it: 12.30 as "12.3", 12.00 as "12". */
+    private static String sum(List<JsonObject> records) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject p : records) {
+            total = total.add(new BigDecimal(p.get("monery").getAsString()));
+        }
+        return total.signum() == 0 ? "0" : total.stripTrailingZeros().toPlainString();
+    }
+
+    private static List<String> totals(Activity profit) {
+        return Arrays.asList(text(profit, R.id.tv_profit_jine), text(profit, R.id.tv_profit_today),
+                text(profit, R.id.tv_profit_yesterday), text(profit, R.id.tv_profit_zong));
+    }
+
+    /** The rows a profit list shows for these records. */
+    private static List<String> rows(List<JsonObject> records) {
+        return records.stream().map(p -> p.get("created_at").getAsString() + " +" + p.get("monery").getAsString())
+                .collect(Collectors.toList());
+    }
+
+    /** The texts of each row of the list, joined with spaces. */
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            out.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
+        }
+        return out;
+    }
+
+    private static List<String> choices(ScreenActivity screen) {
+        return Arrays.asList(text(screen, R.id.tv_scr_start), text(screen, R.id.tv_scr_end),
+                text(screen, R.id.tv_scr_zhanghu), text(screen, R.id.tv_scr_mendian));
+    }
+
+    private static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pullUpAtEnd(ListView list, View refresh) {
+        list.setSelection(list.getCount() - 1);
+        waitFor("the list's end", () -> !list.canScrollList(1));
+        Gestures.pullUp(refresh);
+    }
+
+    /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
+    private static void pickDay(Activity calendar, int days) {
+        String date = day(days);
+        for (int i = 0; i < months(day(0)) - months(date); i++) {
+            click(view(calendar, R.id.tv_left));
+        }
+        String month = date.substring(0, 4) + "年" + date.substring(5, 7) + "月";
+        String dayOfMonth = String.valueOf(Integer.parseInt(date.substring(8)));
+        ViewGroup pager = view(calendar, R.id.calendarDateView);
+        View cell = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) pager.getChildAt(i);
+            for (int j = 0; month.contentEquals(page.getContentDescription()) && j < page.getChildCount(); j++) {
+                View v = page.getChildAt(j);
+                if (v.getVisibility() == View.VISIBLE && texts(v).contains(dayOfMonth)) {
+                    cell = v;
+                }
+            }
+        }
+        click(cell);
+        click(view(calendar, R.id.but_queding));
+    }
+
+    private static int months(String date) {
+        return Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(5, 7));
+    }
+
+    private static String day(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return ApiServer.DAY.format(c.getTime());
+    }
+}

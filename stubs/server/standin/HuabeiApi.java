@@ -32,15 +32,7 @@ final class HuabeiApi {
         // the records of the token's account or of an account below it (user_id), maybe of one
         // store; newest first, with the totals of the range, today, yesterday and all time
         s.route("/api/user/hbfq_user_query_list", c -> {
-            int id = c.accountId();
-            if (c.has("user_id")) {
-                int asked = Integer.parseInt(c.str("user_id"));
-                if (!s.subtree(id).contains(asked)) {
-                    throw new ApiServer.Refusal("无权查看该账户");
-                }
-                id = asked;
-            }
-            int account = id;
+            int account = DirectoryApi.askedAccount(s, c);
             List<JsonObject> records = ApiServer.filter(s.list("hb_profits"), p ->
                     p.get("account_id").getAsInt() == account
                             && (!c.has("store_id") || p.get("store_id").getAsString().equals(c.str("store_id"))));

@@ -260,16 +260,16 @@ public class FlowTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static void clickRow(ListView list, int position) {
+    static void clickRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View popup() {
+    static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void pullUpAtEnd(ListView list, View refresh) {
+    static void pullUpAtEnd(ListView list, View refresh) {
         list.setSelection(list.getCount() - 1);
         waitFor("the list's end", () -> !list.canScrollList(1));
         Gestures.pullUp(refresh);
@@ -294,7 +294,7 @@ public class FlowTest extends AppTestCase {
     }
 
     /** Turns the date picker's wheels to this date and confirms. */
-    private static void pickDate(Calendar date) {
+    static void pickDate(Calendar date) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         LoopView year = dialog.findViewById(R.id.loop_year);
         // the year wheel opens on this year
@@ -305,7 +305,7 @@ public class FlowTest extends AppTestCase {
     }
 
     /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
-    private static void pickDay(android.app.Activity calendar, int days) {
+    static void pickDay(android.app.Activity calendar, int days) {
         Calendar date = offset(days);
         Calendar today = offset(0);
         int back = (today.get(Calendar.YEAR) - date.get(Calendar.YEAR)) * 12
@@ -366,13 +366,13 @@ public class FlowTest extends AppTestCase {
         return new String[] {amount.toPlainString() + "元", count + "笔"};
     }
 
-    private static Calendar offset(int days) {
+    static Calendar offset(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return c;
     }
 
-    private static String day(int days) {
+    static String day(int days) {
         return ApiServer.DAY.format(offset(days).getTime());
     }
 }

@@ -1,15 +1,21 @@
 package com.fenbenor.yihoufuwu;
 
+import static com.fenbenor.yihoufuwu.FlowTest.clickRow;
+import static com.fenbenor.yihoufuwu.FlowTest.day;
+import static com.fenbenor.yihoufuwu.FlowTest.offset;
+import static com.fenbenor.yihoufuwu.FlowTest.pickDate;
+import static com.fenbenor.yihoufuwu.FlowTest.pickDay;
+import static com.fenbenor.yihoufuwu.FlowTest.popup;
+import static com.fenbenor.yihoufuwu.FlowTest.pullUpAtEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.fenbenor.yihoufuwu.activity.homepage.BillDetailsActivity;
+import com.fenbenor.yihoufuwu.activity.homepage.FlowWaterActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.FlowerProfitActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.MerchantStoreActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitAccount2Activity;
@@ -24,15 +30,69 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import standin.ApiServer;
 
 /** 花呗流水 and its bill; 分润 with its filter, account and store pickers, and record detail. */
 public class HuabeiTest extends AppTestCase {
+    private static final Comparator<JsonObject> NEWEST_FIRST =
+            (a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString());
+
+    @Test
+    public void flowListsTheLastThirtyDaysAndNarrowsByDatesStoreAndMerchant() {
+        logIn("13800000001");
+        FlowWaterActivity flow = launch(FlowWaterActivity.class);
+        ListView list = view(flow, R.id.listview);
+        View refresh = view(flow, R.id.refreshLayout);
+        List<JsonObject> all = hbOrders(day(-30), o -> true);
+        assertTrue(all.size() > 20);
+        waitFor("page 1", () -> rows(list).equals(bills(all.subList(0, 20))));
+        pullUpAtEnd(list, refresh);
+        waitFor("page 2", () -> rows(list).equals(bills(all)));
+        list.setSelection(0);
+        waitFor("the list's top", () -> !list.canScrollList(-1));
+        Gestures.pullDown(refresh);
+        waitFor("page 1 again", () -> rows(list).equals(bills(all.subList(0, 20))));
+
+        click(view(flow, R.id.ll_flow_time));
+        click(popup().findViewById(R.id.tv_pop_start));
+        pickDate(offset(-7));
+        waitFor("the last 8 days", () -> rows(list).equals(bills(hbOrders(day(-7), o -> true)))
+                && text(flow, R.id.tv_flow_time).equals(day(-7).substring(5) + "至" + day(0).substring(5)));
+
+        // 张记餐饮 has two stores; 星光服饰 has none, so it is picked as a merchant
+        ListView merchants = merchants(flow);
+        clickRow(merchants, 0);
+        clickRow(popup().findViewById(R.id.lv_mendian), 1);
+        waitFor("its 解放路店", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("store_id").getAsString().equals("2002")))));
+        clickRow(merchants(flow), 3);
+        waitFor("星光服饰's", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("user_id").getAsInt() == 104))));
+    }
+
+    @Test
+    public void aRowOpensItsBillWithTheFeeBearer() {
+        logIn("13800000001");
+        FlowWaterActivity flow = launch(FlowWaterActivity.class);
+        ListView list = view(flow, R.id.listview);
+        List<JsonObject> all = hbOrders(day(-30), o -> true);
+        waitFor("the orders", () -> list.getCount() == 20);
+        for (int percent : new int[] {0, 100}) {
+            JsonObject o = all.stream().filter(b -> b.get("hb_fq_seller_percent").getAsInt() == percent).findFirst().get();
+            clickRow(list, all.indexOf(o));
+            BillDetailsActivity bill = follow(BillDetailsActivity.class);
+            assertEquals(Arrays.asList("账单详情", "+" + o.get("total_amount").getAsString(), o.get("shop_desc").getAsString(),
+                    "分期期数", o.get("hb_fq_num").getAsString() + "期", "商品价格", o.get("shop_price").getAsString(),
+                    "分期手续费", o.get("hb_fq_sxf").getAsString(), "手续费承担", percent == 0 ? "客户" : "商户",
+                    "买家账号", o.get("buyer_phone").getAsString(), "收银门店", o.get("store_name").getAsString(),
+                    "创建时间", o.get("created_at").getAsString(), "订单号", o.get("out_trade_no").getAsString()),
+                    texts(bill.getWindow().getDecorView()).subList(1, 20));
+        }
+    }
 
     @Test
     public void profitShowsTotalsRecordsAndNameAndARecordOpensItsDetail() {
@@ -64,8 +124,7 @@ public class HuabeiTest extends AppTestCase {
         FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
         ListView list = view(profit, R.id.listview);
         waitFor("the records", () -> list.getCount() == 20);
-        click(view(profit, R.id.tv_title_shaixuan));
-        ScreenActivity screen = follow(ScreenActivity.class);
+        ScreenActivity screen = filter(profit);
         assertEquals(Arrays.asList(day(-30), day(0), "本人", "所有门店"), choices(screen));
 
         click(view(screen, R.id.tv_scr_start));
@@ -74,8 +133,7 @@ public class HuabeiTest extends AppTestCase {
         returnResult(start, screen);
 
         // 李强 (2) has the salesmen 王伟 (4) and 刘洋 (5); 赵敏 (3) has none
-        click(view(screen, R.id.ll_scr_zhanghu));
-        ProfitAccount2Activity accounts = follow(ProfitAccount2Activity.class);
+        ProfitAccount2Activity accounts = accounts(screen);
         ListView agents = view(accounts, R.id.lv_liebiao1);
         ListView salesmen = view(accounts, R.id.lv_liebiao2);
         waitFor("李强's salesmen", () -> rows(agents).equals(Arrays.asList("李强", "赵敏"))
@@ -103,8 +161,7 @@ public class HuabeiTest extends AppTestCase {
         assertEquals("王伟", text(profit, R.id.title_tv));
 
         // reopened, it shows the choices kept, and 确定 alone keeps the account and the store
-        click(view(profit, R.id.tv_title_shaixuan));
-        screen = follow(ScreenActivity.class);
+        screen = filter(profit);
         assertEquals(Arrays.asList(day(-10), day(0), "王伟", "张记餐饮(人民路店)"), choices(screen));
         int before = server.handled();
         click(view(screen, R.id.tv_title_quediang));
@@ -127,10 +184,8 @@ public class HuabeiTest extends AppTestCase {
         }
         logIn("13800000006");
         FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
-        click(view(profit, R.id.tv_title_shaixuan));
-        ScreenActivity screen = follow(ScreenActivity.class);
-        click(view(screen, R.id.ll_scr_zhanghu));
-        ProfitAccount2Activity accounts = follow(ProfitAccount2Activity.class);
+        ScreenActivity screen = filter(profit);
+        ProfitAccount2Activity accounts = accounts(screen);
         ListView agents = view(accounts, R.id.lv_liebiao1);
         ListView salesmen = view(accounts, R.id.lv_liebiao2);
         waitFor("the first agent's salesman", () -> agents.getCount() == 20
@@ -156,14 +211,35 @@ public class HuabeiTest extends AppTestCase {
 
     // ---- helpers ----------------------------------------------------------------------------
 
+    /** Account 1's installment orders from that day to today that pass the test, newest first. */
+    private static List<JsonObject> hbOrders(String from, Predicate<JsonObject> keep) {
+        return ApiServer.filter(server.list("hb_orders"), o -> o.get("created_at").getAsString().compareTo(from) >= 0
+                && keep.test(o)).stream().sorted(NEWEST_FIRST).collect(Collectors.toList());
+    }
+
+    /** The rows a flow list shows for these orders. */
+    private static List<String> bills(List<JsonObject> orders) {
+        return orders.stream().map(o -> o.get("shop_name").getAsString() + " " + o.get("created_at").getAsString() + " "
+                + o.get("shop_price").getAsString() + " 共" + o.get("hb_fq_num").getAsString() + "期")
+                .collect(Collectors.toList());
+    }
+
+    /** Opens the store filter; answers its merchant list once filled. */
+    private static ListView merchants(FlowWaterActivity flow) {
+        click(view(flow, R.id.ll_flow_mendian));
+        ListView merchants = popup().findViewById(R.id.lv_shanghu);
+        waitFor("the merchants", () -> merchants.getCount() == 4);
+        return merchants;
+    }
+
+
     /** The account's profit records of the days from..to (inclusive), maybe of one store, newest first. */
     private static List<JsonObject> profits(int account, String from, String to, String store) {
         return ApiServer.filter(server.list("hb_profits"), p -> p.get("account_id").getAsInt() == account
                 && p.get("created_at").getAsString().substring(0, 10).compareTo(from) >= 0
                 && p.get("created_at").getAsString().substring(0, 10).compareTo(to) <= 0
                 && (store == null || p.get("store_id").getAsString().equals(store)))
-                .stream().sorted((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()))
-                .collect(Collectors.toList());
+                .stream().sorted(NEWEST_FIRST).collect(Collectors.toList());
     }
 
     /** The records' profit in all, as the screen shows it: 12.30 as "12.3", 12.00 as "12". */
@@ -195,52 +271,20 @@ public class HuabeiTest extends AppTestCase {
         return out;
     }
 
+    /** Opens 筛选 from the profit screen. */
+    private static ScreenActivity filter(FlowerProfitActivity profit) {
+        click(view(profit, R.id.tv_title_shaixuan));
+        return follow(ScreenActivity.class);
+    }
+
+    /** Opens the two-level account picker from 筛选. */
+    private static ProfitAccount2Activity accounts(ScreenActivity screen) {
+        click(view(screen, R.id.ll_scr_zhanghu));
+        return follow(ProfitAccount2Activity.class);
+    }
+
     private static List<String> choices(ScreenActivity screen) {
         return Arrays.asList(text(screen, R.id.tv_scr_start), text(screen, R.id.tv_scr_end),
                 text(screen, R.id.tv_scr_zhanghu), text(screen, R.id.tv_scr_mendian));
-    }
-
-    private static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pullUpAtEnd(ListView list, View refresh) {
-        list.setSelection(list.getCount() - 1);
-        waitFor("the list's end", () -> !list.canScrollList(1));
-        Gestures.pullUp(refresh);
-    }
-
-    /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
-    private static void pickDay(Activity calendar, int days) {
-        String date = day(days);
-        for (int i = 0; i < months(day(0)) - months(date); i++) {
-            click(view(calendar, R.id.tv_left));
-        }
-        String month = date.substring(0, 4) + "年" + date.substring(5, 7) + "月";
-        String dayOfMonth = String.valueOf(Integer.parseInt(date.substring(8)));
-        ViewGroup pager = view(calendar, R.id.calendarDateView);
-        View cell = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ViewGroup page = (ViewGroup) pager.getChildAt(i);
-            for (int j = 0; month.contentEquals(page.getContentDescription()) && j < page.getChildCount(); j++) {
-                View v = page.getChildAt(j);
-                if (v.getVisibility() == View.VISIBLE && texts(v).contains(dayOfMonth)) {
-                    cell = v;
-                }
-            }
-        }
-        click(cell);
-        click(view(calendar, R.id.but_queding));
-    }
-
-    private static int months(String date) {
-        return Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(5, 7));
-    }
-
-    private static String day(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return ApiServer.DAY.format(c.getTime());
     }
 }

@@ -84,6 +84,7 @@ public final class ApiServer {
         FlowApi.register(this);
         WalletApi.register(this);
         MerchantApi.register(this);
+        HuabeiApi.register(this);
         HomeApi.register(this);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenbenor.yihoufuwu.fragment.FlowingFragment;
+import com.fenbenor.yihoufuwu.fragment.HomePageFragment;
 import com.fenbenor.yihoufuwu.fragment.MeFragment;
 
 /**
@@ -26,12 +27,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         MyApplication.getAppManager().addActivity(this);
         tabs = new TextView[] {findViewById(R.id.tv_main_tab_home), findViewById(R.id.tv_main_tab_flow),
                 findViewById(R.id.tv_main_tab_me)};
-        fragments = new Fragment[] {null, new FlowingFragment(), new MeFragment()};
+        fragments = new Fragment[] {new HomePageFragment(), new FlowingFragment(), new MeFragment()};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setOnClickListener(this);
             tabs[i].setVisibility(fragments[i] == null ? View.GONE : View.VISIBLE);
         }
-        showTab(2);
+        showTab(0);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class AdvertiseTest extends AppTestCase {
     // ---- the screens as a user goes through them ------------------------------------------
 
     private static AdvertiseManageActivity openList(String phone) {
-        logIn(phone);
+        HomeTest.home(phone);
         return open();
     }
 

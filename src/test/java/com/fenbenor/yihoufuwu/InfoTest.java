@@ -34,6 +34,7 @@ public class InfoTest extends AppTestCase {
     @Test
     public void aboutUsShowsTheAppAndCallsItsPhone() {
         MainActivity main = logIn("13800000002");
+        click(view(main, R.id.tv_main_tab_me));
         click(view(main, R.id.tv_me_about));
         AboutUsActivity about = follow(AboutUsActivity.class);
         assertEquals("版本号 V1.0.0", text(about, R.id.baneben));
@@ -50,6 +51,7 @@ public class InfoTest extends AppTestCase {
     @Test
     public void faqShowsAnswersAndContactCallsTheManager() {
         MainActivity main = logIn("13800000002");
+        click(view(main, R.id.tv_main_tab_me));
         click(view(main, R.id.tv_me_problem));
         CommonProblemActivity faq = follow(CommonProblemActivity.class);
         ListView list = view(faq, R.id.problem_listview);
@@ -70,6 +72,7 @@ public class InfoTest extends AppTestCase {
     @Test
     public void moreAndNetLoanOpenWithTheirTitles() {
         MainActivity main = logIn("13800000001");
+        click(view(main, R.id.tv_main_tab_me));
         click(view(main, R.id.tv_me_more));
         assertEquals("更多", text(follow(MoreActivity.class), R.id.title_tv));
         click(view(main, R.id.tv_me_loan));

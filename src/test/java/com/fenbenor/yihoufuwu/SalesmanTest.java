@@ -145,7 +145,7 @@ public class SalesmanTest extends AppTestCase {
 
     /** Logs in and opens the list as the home page does (no extras), once its first page is in. */
     private static SalesmanActivity openList(String phone) {
-        logIn(phone);
+        HomeTest.home(phone);
         SalesmanActivity list = launch(SalesmanActivity.class);
         waitForList();
         return list;

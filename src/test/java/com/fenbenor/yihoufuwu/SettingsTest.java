@@ -41,6 +41,7 @@ public class SettingsTest extends AppTestCase {
 
     static SettingActivity openSettings(String phone) {
         MainActivity main = logIn(phone);
+        click(view(main, R.id.tv_main_tab_me));
         waitFor("the account", () -> !text(main, R.id.tv_me_name).isEmpty());
         click(view(main, R.id.tv_me_setting));
         return follow(SettingActivity.class);

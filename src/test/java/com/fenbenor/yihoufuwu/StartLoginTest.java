@@ -34,6 +34,7 @@ public class StartLoginTest extends AppTestCase {
     @Test
     public void loginOpensMePageWithTheAccount() {
         MainActivity main = logIn("13800000002");
+        click(view(main, R.id.tv_main_tab_me));
         waitFor("the account", () -> text(main, R.id.tv_me_name).equals("李强")
                 && text(main, R.id.tv_me_phone).equals("13800000002"));
         assertEquals("2", MyApplication.sp.getString(Constants.SHANGHU_TYPE, ""));
@@ -112,6 +113,7 @@ public class StartLoginTest extends AppTestCase {
         ((EditText) view(login, R.id.ed_login_password)).setText("123456");
         click(view(login, R.id.but_login));
         MainActivity main = follow(MainActivity.class);
+        click(view(main, R.id.tv_main_tab_me));
         click(view(main, R.id.tv_me_exit));
         follow(LoginActivity.class);
         launch(StartActivity.class);

@@ -37,7 +37,7 @@ public class WalletTest extends AppTestCase {
 
     /** The wallet of a logged-in seed account, its balance shown. */
     private static MyWalletActivity wallet(String phone, String balance) {
-        logIn(phone);
+        HomeTest.home(phone);
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         waitFor("the balance", () -> text(wallet, R.id.tv_my_wallet).equals(balance));
         return wallet;

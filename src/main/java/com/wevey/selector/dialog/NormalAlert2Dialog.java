@@ -1,7 +1,7 @@
 package com.wevey.selector.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
@@ -13,24 +13,22 @@ import com.fenbenor.yihoufuwu.R;
  * A question with a left and a right button. Colours are colour resource ids; text sizes are in
  * sp. Single mode keeps the content on one line.
  */
-public class NormalAlert2Dialog {
-    private final Dialog mDialog;
+public class NormalAlert2Dialog extends DialogWindow {
 
     private NormalAlert2Dialog(final Builder builder) {
-        Activity activity = builder.activity;
-        View view = View.inflate(activity, R.layout.dialog_normal_alert2, null);
+        Context context = builder.context;
+        View view = View.inflate(context, R.layout.dialog_normal_alert2, null);
         view.findViewById(R.id.tv_alert_title).setVisibility(builder.titleVisible ? View.VISIBLE : View.GONE);
         TextView content = view.findViewById(R.id.tv_alert_content);
         content.setText(builder.contentText);
         content.setTextSize(builder.contentTextSize);
-        content.setTextColor(ContextCompat.getColor(activity, builder.contentTextColor));
+        content.setTextColor(ContextCompat.getColor(context, builder.contentTextColor));
         content.setSingleLine(builder.singleMode);
         Button left = view.findViewById(R.id.but_alert_left);
         Button right = view.findViewById(R.id.but_alert_right);
         style(left, builder.leftButtonText, builder.leftButtonTextColor, builder);
         style(right, builder.rightButtonText, builder.rightButtonTextColor, builder);
-        mDialog = DialogWindow.create(activity, view, builder.width, builder.height);
-        mDialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        create(builder, view);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,24 +46,12 @@ public class NormalAlert2Dialog {
     private static void style(Button button, String text, int color, Builder builder) {
         button.setText(text);
         button.setTextSize(builder.buttonTextSize);
-        button.setTextColor(ContextCompat.getColor(builder.activity, color));
+        button.setTextColor(ContextCompat.getColor(builder.context, color));
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public static class Builder {
-        private final Activity activity;
-        private float width = 0.65f;
-        private float height = 0.2f;
+    public static class Builder extends DialogWindow.Builder<Builder> {
         private boolean titleVisible;
         private boolean singleMode;
-        private boolean canceledOnTouchOutside = true;
         private String contentText = "";
         private int contentTextSize = 15;
         private int contentTextColor = R.color.colorQueren;
@@ -77,17 +63,7 @@ public class NormalAlert2Dialog {
         private DialogInterface.OnLeftAndRightClickListener<NormalAlert2Dialog> listener;
 
         public Builder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setWidth(float width) {
-            this.width = width;
-            return this;
+            super(activity, 0.65f, 0.2f);
         }
 
         public Builder setTitleVisible(boolean titleVisible) {
@@ -97,11 +73,6 @@ public class NormalAlert2Dialog {
 
         public Builder setSingleMode(boolean singleMode) {
             this.singleMode = singleMode;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.wevey.selector.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,26 +21,25 @@ import java.util.ArrayList;
  * below them. Colours are colour resource ids; heights are in dp, text sizes in sp, the width a
  * fraction of the screen's.
  */
-public class NormalSelectionDialog {
+public class NormalSelectionDialog extends DialogWindow {
     private final Builder builder;
-    private final Dialog mDialog;
     private final LinearLayout items;
 
     private NormalSelectionDialog(Builder builder) {
         this.builder = builder;
-        Activity activity = builder.activity;
-        View view = View.inflate(activity, R.layout.dialog_normal_selection, null);
+        Context context = builder.context;
+        View view = View.inflate(context, R.layout.dialog_normal_selection, null);
         TextView title = view.findViewById(R.id.tv_selection_title);
         title.setVisibility(builder.titleVisible ? View.VISIBLE : View.GONE);
         title.setText(builder.titleText);
         title.setTextSize(builder.titleTextSize);
-        title.setTextColor(ContextCompat.getColor(activity, builder.titleTextColor));
+        title.setTextColor(ContextCompat.getColor(context, builder.titleTextColor));
         title.getLayoutParams().height = dp(builder.titleHeight);
         items = view.findViewById(R.id.ll_selection_items);
         Button cancel = view.findViewById(R.id.but_selection_cancel);
         cancel.setText(builder.cancleButtonText);
         cancel.setTextSize(builder.itemTextSize);
-        cancel.setTextColor(ContextCompat.getColor(activity, builder.textColor));
+        cancel.setTextColor(ContextCompat.getColor(context, builder.textColor));
         cancel.getLayoutParams().height = dp(builder.itemHeight);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,8 +47,7 @@ public class NormalSelectionDialog {
                 dismiss();
             }
         });
-        mDialog = DialogWindow.create(activity, view, builder.itemWidth, 1f);
-        mDialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        create(builder, view);
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(window.getAttributes().width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -57,7 +55,7 @@ public class NormalSelectionDialog {
 
     private int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                builder.activity.getResources().getDisplayMetrics());
+                builder.context.getResources().getDisplayMetrics());
     }
 
     /** The rows, in order; a tap reports its index. */
@@ -65,11 +63,11 @@ public class NormalSelectionDialog {
         items.removeAllViews();
         for (int i = 0; i < datas.size(); i++) {
             final int position = i;
-            Button item = new Button(builder.activity);
+            Button item = new Button(builder.context);
             item.setBackgroundResource(android.R.color.transparent);
             item.setText(datas.get(i));
             item.setTextSize(builder.itemTextSize);
-            item.setTextColor(ContextCompat.getColor(builder.activity, builder.itemTextColor));
+            item.setTextColor(ContextCompat.getColor(builder.context, builder.itemTextColor));
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,32 +78,21 @@ public class NormalSelectionDialog {
         }
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public static class Builder {
-        private final Activity activity;
+    public static class Builder extends DialogWindow.Builder<Builder> {
         private boolean titleVisible;
         private int titleHeight = 40;
         private String titleText = "";
         private int titleTextSize = 13;
         private int titleTextColor = R.color.colorBiaoti;
         private int itemHeight = 50;
-        private float itemWidth = 0.9f;
         private int itemTextColor = R.color.colorQueren;
         private int itemTextSize = 17;
         private String cancleButtonText = "取消";
         private int textColor = R.color.colorQueren;
-        private boolean canceledOnTouchOutside = true;
         private DialogInterface.OnItemClickListener<NormalSelectionDialog> onItemListener;
 
         public Builder(Activity activity) {
-            this.activity = activity;
+            super(activity, 0.9f, 1f);
         }
 
         public Builder setlTitleVisible(boolean titleVisible) {
@@ -139,8 +126,7 @@ public class NormalSelectionDialog {
         }
 
         public Builder setItemWidth(float itemWidth) {
-            this.itemWidth = itemWidth;
-            return this;
+            return setWidth(itemWidth);
         }
 
         public Builder setItemTextColor(int itemTextColor) {
@@ -167,11 +153,6 @@ public class NormalSelectionDialog {
 
         public Builder setOnItemListener(DialogInterface.OnItemClickListener<NormalSelectionDialog> onItemListener) {
             this.onItemListener = onItemListener;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 

@@ -1,7 +1,6 @@
 package com.wevey.selector.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import com.fenbenor.yihoufuwu.R;
@@ -9,13 +8,11 @@ import com.fenbenor.yihoufuwu.R;
 /**
  * Asks where a picture comes from: the left button is the gallery, the right one cancels.
  */
-public class SelectXiangceDialog {
-    private final Dialog mDialog;
+public class SelectXiangceDialog extends DialogWindow {
 
     private SelectXiangceDialog(final Builder builder) {
-        View view = View.inflate(builder.activity, R.layout.dialog_select_xiangce, null);
-        mDialog = DialogWindow.create(builder.activity, view, builder.width, builder.height);
-        mDialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        View view = View.inflate(builder.context, R.layout.dialog_select_xiangce, null);
+        create(builder, view);
         view.findViewById(R.id.tv_xiangce_xiangce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,38 +27,11 @@ public class SelectXiangceDialog {
         });
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public static class Builder {
-        private final Activity activity;
-        private float width = 1.0f;
-        private float height = 1.0f;
-        private boolean canceledOnTouchOutside = true;
+    public static class Builder extends DialogWindow.Builder<Builder> {
         private DialogInterface.OnLeftAndRightClickListener<SelectXiangceDialog> listener;
 
         public Builder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setWidth(float width) {
-            this.width = width;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
-            return this;
+            super(activity, 1.0f, 1.0f);
         }
 
         public Builder setOnclickListener(DialogInterface.OnLeftAndRightClickListener<SelectXiangceDialog> listener) {

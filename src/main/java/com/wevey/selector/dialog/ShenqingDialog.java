@@ -1,7 +1,6 @@
 package com.wevey.selector.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,21 +11,17 @@ import com.fenbenor.yihoufuwu.R;
 /**
  * The wait while a channel application is sent. dismiss may be called from any thread.
  */
-public class ShenqingDialog {
-    private final Dialog mDialog;
+public class ShenqingDialog extends DialogWindow {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private ShenqingDialog(Builder builder) {
-        View view = View.inflate(builder.activity, R.layout.dialog_load, null);
+        View view = View.inflate(builder.context, R.layout.dialog_load, null);
         ((TextView) view.findViewById(R.id.tv_load_text)).setText("申请中...");
-        mDialog = DialogWindow.create(builder.activity, view, builder.width, builder.height);
+        create(builder, view);
         mDialog.setCancelable(false);
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
+    @Override
     public void dismiss() {
         handler.post(new Runnable() {
             @Override
@@ -40,23 +35,10 @@ public class ShenqingDialog {
         });
     }
 
-    public static class Builder {
-        private final Activity activity;
-        private float width = 1f;
-        private float height = 1f;
+    public static class Builder extends DialogWindow.Builder<Builder> {
 
         public Builder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setWidth(float width) {
-            this.width = width;
-            return this;
+            super(activity, 1f, 1f);
         }
 
         public ShenqingDialog build() {

@@ -1,6 +1,5 @@
 package com.wevey.selector.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -9,13 +8,11 @@ import com.fenbenor.yihoufuwu.R;
 /**
  * The collection assistant's display setting: 忽略 (hide it for now) or 隐藏 (hide it for good).
  */
-public class ShoukuanZhushouDialog {
-    private final Dialog mDialog;
+public class ShoukuanZhushouDialog extends DialogWindow {
 
     private ShoukuanZhushouDialog(final Builder builder) {
         View view = View.inflate(builder.context, R.layout.dialog_shoukuan_zhushou, null);
-        mDialog = DialogWindow.create(builder.context, view, builder.width, builder.height);
-        mDialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        create(builder, view);
         view.findViewById(R.id.tv_zhushou_hulue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,38 +27,11 @@ public class ShoukuanZhushouDialog {
         });
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public static class Builder {
-        private final Context context;
-        private float width = 1.0f;
-        private float height = 1.0f;
-        private boolean canceledOnTouchOutside = true;
+    public static class Builder extends DialogWindow.Builder<Builder> {
         private DialogInterface.OnZhushouClickListener<ShoukuanZhushouDialog> listener;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setWidth(float width) {
-            this.width = width;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            this.canceledOnTouchOutside = canceledOnTouchOutside;
-            return this;
+            super(context, 1.0f, 1.0f);
         }
 
         public Builder setOnclickListener(DialogInterface.OnZhushouClickListener<ShoukuanZhushouDialog> listener) {

@@ -1,7 +1,6 @@
 package com.wevey.selector.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,11 +10,10 @@ import com.google.gson.Gson;
 /**
  * Offers the new version named in the appUpdate reply: left updates, right skips.
  */
-public class UpdataDialog {
-    private final Dialog mDialog;
+public class UpdataDialog extends DialogWindow {
 
     private UpdataDialog(final Builder builder) {
-        View view = View.inflate(builder.activity, R.layout.dialog_updata, null);
+        View view = View.inflate(builder.context, R.layout.dialog_updata, null);
         String version = "";
         try {
             version = new Gson().fromJson(builder.list, UpdataBean.class).getData().getUser().getVersion();
@@ -23,7 +21,7 @@ public class UpdataDialog {
             // no version in the reply: the notice shows without it
         }
         ((TextView) view.findViewById(R.id.tv_updata_version)).setText("发现新版本 " + version);
-        mDialog = DialogWindow.create(builder.activity, view, builder.width, builder.height);
+        create(builder, view);
         mDialog.setCancelable(false);
         view.findViewById(R.id.but_updata_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,33 +37,12 @@ public class UpdataDialog {
         });
     }
 
-    public void show() {
-        mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public static class Builder {
-        private final Activity activity;
-        private float width = 0.8f;
-        private float height = 0.4f;
+    public static class Builder extends DialogWindow.Builder<Builder> {
         private String list;
         private DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener;
 
         public Builder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Builder setHeight(float height) {
-            this.height = height;
-            return this;
-        }
-
-        public Builder setWidth(float width) {
-            this.width = width;
-            return this;
+            super(activity, 0.8f, 0.4f);
         }
 
         /** The whole appUpdate reply, as JSON. */

@@ -1,6 +1,6 @@
 package com.fenbenor.yihoufuwu.databinding;
 
-import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -8,104 +8,15 @@ import android.view.View;
 /**
  * Binding for the activity_forgot_feilv6 layout. No view of it is read through the binding.
  */
-public class ActivityForgotFeilv6Binding extends android.databinding.ViewDataBinding  {
+public class ActivityForgotFeilv6Binding extends PlainBinding {
 
-    @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-    // views
+    public ActivityForgotFeilv6Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1, null);
+    }
+
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    public ActivityForgotFeilv6Binding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-
-                return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-
-                return (com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.fenbenor.yihoufuwu.R.layout.activity_forgot_feilv6, root, attachToRoot, bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding inflate(
-
-            @NonNull android.view.LayoutInflater inflater) {
-
-                return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-                return bind(inflater.inflate(com.fenbenor.yihoufuwu.R.layout.activity_forgot_feilv6, null, false), bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding bind(
-
-            @NonNull android.view.View view) {
-
-                return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding bind(
-
-            @NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        if (!"layout/activity_forgot_feilv6_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding(bindingComponent, view);
+    public static ActivityForgotFeilv6Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        checkTag(view, "layout/activity_forgot_feilv6_0");
+        return new ActivityForgotFeilv6Binding(bindingComponent, view);
     }
 }

@@ -1,124 +1,37 @@
 package com.fenbenor.yihoufuwu.databinding;
 
-import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenbenor.yihoufuwu.R;
 
 /**
  * Binding for the profit-sharing title bar: its title and its 筛选 action.
  */
-public class LayoutBaseFenrunBinding extends android.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+public class LayoutBaseFenrunBinding extends PlainBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title_tv, 1);
         sViewsWithIds.put(R.id.tv_title_shaixuan, 2);
     }
-    // views
     @NonNull
-    public final android.widget.TextView titleTv;
+    public final TextView titleTv;
     @NonNull
-    public final android.widget.TextView tvTitleShaixuan;
+    public final TextView tvTitleShaixuan;
+
+    public LayoutBaseFenrunBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 3, sViewsWithIds);
+        this.titleTv = (TextView) views[1];
+        this.tvTitleShaixuan = (TextView) views[2];
+    }
+
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
-
-    public LayoutBaseFenrunBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.titleTv = (android.widget.TextView) bindings[1];
-        this.tvTitleShaixuan = (android.widget.TextView) bindings[2];
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-
-                return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-
-                return (com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.fenbenor.yihoufuwu.R.layout.layout_base_fenrun, root, attachToRoot, bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater) {
-
-                return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-                return bind(inflater.inflate(com.fenbenor.yihoufuwu.R.layout.layout_base_fenrun, null, false), bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding bind(
-
-            @NonNull android.view.View view) {
-
-                return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding bind(
-
-            @NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        if (!"layout/layout_base_fenrun_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new com.fenbenor.yihoufuwu.databinding.LayoutBaseFenrunBinding(bindingComponent, view);
+    public static LayoutBaseFenrunBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        checkTag(view, "layout/layout_base_fenrun_0");
+        return new LayoutBaseFenrunBinding(bindingComponent, view);
     }
 }

@@ -1,124 +1,37 @@
 package com.fenbenor.yihoufuwu.databinding;
 
-import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenbenor.yihoufuwu.R;
 
 /**
  * Binding for the white title bar: its title and its 确定 action.
  */
-public class LayoutToolbarWhiteBinding extends android.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+public class LayoutToolbarWhiteBinding extends PlainBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title_tv_white, 1);
         sViewsWithIds.put(R.id.tv_title_quediang, 2);
     }
-    // views
     @NonNull
-    public final android.widget.TextView titleTvWhite;
+    public final TextView titleTvWhite;
     @NonNull
-    public final android.widget.TextView tvTitleQuediang;
+    public final TextView tvTitleQuediang;
+
+    public LayoutToolbarWhiteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 3, sViewsWithIds);
+        this.titleTvWhite = (TextView) views[1];
+        this.tvTitleQuediang = (TextView) views[2];
+    }
+
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
-
-    public LayoutToolbarWhiteBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.titleTvWhite = (android.widget.TextView) bindings[1];
-        this.tvTitleQuediang = (android.widget.TextView) bindings[2];
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = false;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-
-                return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-
-                return (com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.fenbenor.yihoufuwu.R.layout.layout_toolbar_white, root, attachToRoot, bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater) {
-
-                return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding inflate(
-
-            @NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-                return bind(inflater.inflate(com.fenbenor.yihoufuwu.R.layout.layout_toolbar_white, null, false), bindingComponent);
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding bind(
-
-            @NonNull android.view.View view) {
-
-                return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Nullable
-    public static com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding bind(
-
-            @NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        if (!"layout/layout_toolbar_white_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new com.fenbenor.yihoufuwu.databinding.LayoutToolbarWhiteBinding(bindingComponent, view);
+    public static LayoutToolbarWhiteBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        checkTag(view, "layout/layout_toolbar_white_0");
+        return new LayoutToolbarWhiteBinding(bindingComponent, view);
     }
 }

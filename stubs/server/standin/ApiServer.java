@@ -8,7 +8,6 @@
  */
 package standin;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -208,10 +207,6 @@ public final class ApiServer {
             }
         }
         return false;
-    }
-
-    public Rsa rsa() {
-        return rsa;
     }
 
     // ---- accounts and tokens ---------------------------------------------------------------
@@ -557,6 +552,4 @@ public final class ApiServer {
     public static String now() {
         return TIME.format(new Date());
     }
-
-    static final Gson GSON = new Gson();
 }

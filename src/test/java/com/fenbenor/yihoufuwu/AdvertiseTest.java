@@ -318,9 +318,4 @@ public class AdvertiseTest extends AppTestCase {
         return image.getVisibility() == View.VISIBLE && image.getDrawable() != null;
     }
 
-    private static String day(int offset) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, offset);
-        return String.format("%tF", day);
-    }
 }

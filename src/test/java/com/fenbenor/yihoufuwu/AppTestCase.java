@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.fenbenor.yihoufuwu.customdialog.LoopView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +96,45 @@ public abstract class AppTestCase {
         ((android.widget.EditText) view(login, R.id.ed_login_password)).setText("123456");
         click(view(login, R.id.but_login));
         return follow(MainActivity.class);
+    }
+
+    /** Today plus days. */
+    protected static Calendar offset(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c;
+    }
+
+    /** Today plus days, as "yyyy-MM-dd". */
+    protected static String day(int days) {
+        return ApiServer.DAY.format(offset(days).getTime());
+    }
+
+    /** In the date picker showing (it opens on today), turns the wheels to this date and confirms. */
+    protected static void pickDate(Calendar date) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LoopView year = picker.findViewById(R.id.loop_year);
+        year.setCurrentItem(year.getSelectedItem() + date.get(Calendar.YEAR) - offset(0).get(Calendar.YEAR));
+        ((LoopView) picker.findViewById(R.id.loop_month)).setCurrentItem(date.get(Calendar.MONTH));
+        ((LoopView) picker.findViewById(R.id.loop_day)).setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+        click(picker.findViewById(R.id.tv_date_confirm));
+    }
+
+    /** Scrolls the list to its end and pulls up (load more), or to its top and pulls down (refresh). */
+    protected static void pull(ListView list, View refreshLayout, boolean up) {
+        list.setSelection(up ? list.getCount() - 1 : 0);
+        waitFor("the list's " + (up ? "end" : "top"), () -> !list.canScrollList(up ? 1 : -1));
+        if (up) {
+            Gestures.pullUp(refreshLayout);
+        } else {
+            Gestures.pullDown(refreshLayout);
+        }
+    }
+
+    /** Waits for a list's request to end: its loading dialog, the latest dialog, closes. */
+    protected static void waitForList() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the list", () -> !loading.isShowing());
     }
 
     /** Hands the result that a finished screen set back to the screen that started it. */

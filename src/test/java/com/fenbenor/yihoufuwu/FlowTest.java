@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.fenbenor.yihoufuwu.activity.ShaiXuanActivity;
 import com.fenbenor.yihoufuwu.activity.StatisticeChartActivity;
 import com.fenbenor.yihoufuwu.calendar.Calendar2Activity;
 import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
-import com.fenbenor.yihoufuwu.customdialog.LoopView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -30,7 +28,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -57,11 +54,11 @@ public class FlowTest extends AppTestCase {
         assertTrue(all.size() > 40);
         waitFor("page 1", () -> times(list).equals(all.subList(0, 20)));
         View refresh = view(main, R.id.refreshLayout);
-        pullUpAtEnd(list, refresh);
+        pull(list, refresh, true);
         waitFor("page 2", () -> times(list).equals(all.subList(0, 40)));
-        pullUpAtEnd(list, refresh);
+        pull(list, refresh, true);
         waitFor("page 3", () -> times(list).equals(all));
-        pullUpAtEnd(list, refresh);
+        pull(list, refresh, true);
         waitFor("the end", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
 
         server.state().add("orders", new JsonArray());
@@ -270,12 +267,6 @@ public class FlowTest extends AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static void pullUpAtEnd(ListView list, View refresh) {
-        list.setSelection(list.getCount() - 1);
-        waitFor("the list's end", () -> !list.canScrollList(1));
-        Gestures.pullUp(refresh);
-    }
-
     /** Opens the pay method and status popup, taps these choices and 完成. */
     private static void chooseTypes(MainActivity main, int... choices) {
         click(view(main, R.id.ll_list_sum));
@@ -295,16 +286,6 @@ public class FlowTest extends AppTestCase {
     }
 
     /** Turns the date picker's wheels to this date and confirms. */
-    static void pickDate(Calendar date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        LoopView year = dialog.findViewById(R.id.loop_year);
-        // the year wheel opens on this year
-        year.setInitPosition(year.getSelectedItem() + date.get(Calendar.YEAR) - offset(0).get(Calendar.YEAR));
-        ((LoopView) dialog.findViewById(R.id.loop_month)).setInitPosition(date.get(Calendar.MONTH));
-        ((LoopView) dialog.findViewById(R.id.loop_day)).setInitPosition(date.get(Calendar.DAY_OF_MONTH) - 1);
-        click(dialog.findViewById(R.id.tv_date_confirm));
-    }
-
     /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
     static void pickDay(android.app.Activity calendar, int days) {
         Calendar date = offset(days);
@@ -365,15 +346,5 @@ public class FlowTest extends AppTestCase {
             }
         }
         return new String[] {amount.toPlainString() + "元", count + "笔"};
-    }
-
-    static Calendar offset(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return c;
-    }
-
-    static String day(int days) {
-        return ApiServer.DAY.format(offset(days).getTime());
     }
 }

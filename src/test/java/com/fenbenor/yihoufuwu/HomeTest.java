@@ -51,10 +51,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-
-import standin.ApiServer;
 
 public class HomeTest extends AppTestCase {
 
@@ -253,12 +250,6 @@ public class HomeTest extends AppTestCase {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    private static String day(int offset) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, offset);
-        return ApiServer.DAY.format(day.getTime());
-    }
-
     /** The account 1's orders of the last 30 days, newest first, as the stand-in holds them. */
     private static List<JsonObject> lastThirtyDays() {
         String start = day(-30);
@@ -289,20 +280,8 @@ public class HomeTest extends AppTestCase {
 
     /** Scrolls to the bottom and pulls up (load more), or to the top and pulls down (refresh). */
     private static void pull(Activity coll, boolean up) {
-        ListView list = list(coll);
-        list.setSelection(up ? rows(coll) - 1 : 0);
-        waitFor("the end of the list", () -> !list.canScrollList(up ? 1 : -1));
-        if (up) {
-            Gestures.pullUp(view(coll, R.id.refreshLayout));
-        } else {
-            Gestures.pullDown(view(coll, R.id.refreshLayout));
-        }
+        pull(list(coll), view(coll, R.id.refreshLayout), up);
         waitForList();
     }
 
-    /** Waits for the list's request to end: its loading dialog, the latest dialog, closes. */
-    private static void waitForList() {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("the list", () -> !loading.isShowing());
-    }
 }

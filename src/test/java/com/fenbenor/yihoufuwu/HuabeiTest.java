@@ -1,12 +1,8 @@
 package com.fenbenor.yihoufuwu;
 
 import static com.fenbenor.yihoufuwu.FlowTest.clickRow;
-import static com.fenbenor.yihoufuwu.FlowTest.day;
-import static com.fenbenor.yihoufuwu.FlowTest.offset;
-import static com.fenbenor.yihoufuwu.FlowTest.pickDate;
 import static com.fenbenor.yihoufuwu.FlowTest.pickDay;
 import static com.fenbenor.yihoufuwu.FlowTest.popup;
-import static com.fenbenor.yihoufuwu.FlowTest.pullUpAtEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +48,7 @@ public class HuabeiTest extends AppTestCase {
         List<JsonObject> all = hbOrders(day(-30), o -> true);
         assertTrue(all.size() > 20);
         waitFor("page 1", () -> rows(list).equals(bills(all.subList(0, 20))));
-        pullUpAtEnd(list, refresh);
+        pull(list, refresh, true);
         waitFor("page 2", () -> rows(list).equals(bills(all)));
         list.setSelection(0);
         waitFor("the list's top", () -> !list.canScrollList(-1));
@@ -105,7 +101,7 @@ public class HuabeiTest extends AppTestCase {
         assertEquals("陈明", text(profit, R.id.title_tv));
         assertEquals(Arrays.asList(sum(mine), sum(profits(1, day(0), day(0), null)), sum(profits(1, day(-1), day(-1), null)),
                 sum(profits(1, "", day(0), null))), totals(profit));
-        pullUpAtEnd(list, view(profit, R.id.refreshLayout));
+        pull(list, view(profit, R.id.refreshLayout), true);
         waitFor("page 2", () -> rows(list).equals(rows(mine)));
 
         clickRow(list, 0);
@@ -201,7 +197,7 @@ public class HuabeiTest extends AppTestCase {
         clickRow(agents, 0);
         waitFor("代理1's salesman", () -> salesmen.getCount() == 1);
         int before = server.handled();
-        pullUpAtEnd(agents, view(accounts, R.id.refreshLayout));
+        pull(agents, view(accounts, R.id.refreshLayout), true);
         waitFor("page 2 of agents", () -> agents.getCount() == 21);
         long settled = System.currentTimeMillis() + 1000;
         waitFor("a second", () -> System.currentTimeMillis() > settled);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -32,19 +31,14 @@ import com.fenbenor.yihoufuwu.activity.homepage.SearchActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.ShenqingTypeActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.SmerchantActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.SmsVerificationActivity;
-import com.fenbenor.yihoufuwu.customdialog.LoopView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 public class MerchantTest extends AppTestCase {
 
@@ -68,12 +62,12 @@ public class MerchantTest extends AppTestCase {
         View dates = popup();
         String start = text(dates, R.id.tv_pop_start);
         click(dates.findViewById(R.id.tv_pop_start));
-        pickDate(1);
+        pickDate(offset(1));
         dialogWith("选择日期不能大于当前日期");
         assertEquals(start, text(dates, R.id.tv_pop_start));
         assertTrue(window().isShowing());
         click(dates.findViewById(R.id.tv_pop_start));
-        pickDate(-15);
+        pickDate(offset(-15));
         assertFalse(window().isShowing());
         waitFor("the range", () -> rows(list).equals(Arrays.asList("张记餐饮(人民路店) 已通过", "张记餐饮(解放路店) 待审核")));
         assertEquals(day(-15).substring(5) + "至" + day(0).substring(5), text(list, R.id.tv_list_start));
@@ -349,20 +343,5 @@ public class MerchantTest extends AppTestCase {
     }
 
     /** Today plus days, as yyyy-MM-dd. */
-    static String day(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-    }
 
-    /** Turns the date picker showing to today plus days and confirms. */
-    static void pickDate(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((LoopView) picker.findViewById(R.id.loop_year)).setCurrentItem(c.get(Calendar.YEAR) - 2000);
-        ((LoopView) picker.findViewById(R.id.loop_month)).setCurrentItem(c.get(Calendar.MONTH));
-        ((LoopView) picker.findViewById(R.id.loop_day)).setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
-        click(picker.findViewById(R.id.tv_date_confirm));
-    }
 }

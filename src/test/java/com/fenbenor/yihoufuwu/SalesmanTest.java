@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.fenbenor.yihoufuwu.activity.homepage.SalesmanActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -161,21 +159,8 @@ public class SalesmanTest extends AppTestCase {
 
     /** Scrolls to the bottom and pulls up (load more), or to the top and pulls down (refresh). */
     private static void pull(Activity list, boolean up) {
-        ListView listView = listView(list);
-        listView.setSelection(up ? rows(list) - 1 : 0);
-        waitFor("the end of the list", () -> !listView.canScrollList(up ? 1 : -1));
-        if (up) {
-            Gestures.pullUp(view(list, R.id.refreshLayout));
-        } else {
-            Gestures.pullDown(view(list, R.id.refreshLayout));
-        }
+        pull(listView(list), view(list, R.id.refreshLayout), up);
         waitForList();
-    }
-
-    /** Waits for the list's request to end: its loading dialog, the latest dialog, closes. */
-    private static void waitForList() {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("the list", () -> !loading.isShowing());
     }
 
     private static DetailsSalesmanActivity openDetails(Activity list, int position) {

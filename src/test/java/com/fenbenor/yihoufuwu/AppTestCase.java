@@ -15,8 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.fenbenor.yihoufuwu.customdialog.LoopView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,6 +32,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -40,6 +48,8 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static ApiServer server;
+    /** Glide's loads not yet run to their end (which hands the image to the main looper). */
+    private static final AtomicInteger imageLoads = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -49,6 +59,37 @@ public abstract class AppTestCase {
     @Before
     public void resetServer() throws Exception {
         server.reset();
+        if (!Glide.isSetup()) {
+            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                    .setDiskCacheService(countedLoads()).setResizeService(countedLoads()));
+        }
+    }
+
+    private static ExecutorService countedLoads() {
+        return new ThreadPoolExecutor(2, 2, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable load) {
+                imageLoads.incrementAndGet();
+                super.execute(load);
+            }
+
+            @Override
+            protected void afterExecute(Runnable load, Throwable failure) {
+                imageLoads.decrementAndGet();
+            }
+        };
+    }
+
+    /** A test ends once the requests its screens sent are answered and the app has run the replies. */
+    @After
+    public void waitForOpenRequests() {
+        waitFor("the replies to the open requests", () -> {
+            if (ShadowRealCall.open.get() > 0 || imageLoads.get() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowRealCall.open.get() == 0 && imageLoads.get() == 0;
+        });
     }
 
     /** Runs the main looper, 100 ms of its clock a round, until the condition holds. */

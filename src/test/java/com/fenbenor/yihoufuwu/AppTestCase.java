@@ -59,6 +59,7 @@ public abstract class AppTestCase {
     @Before
     public void resetServer() throws Exception {
         server.reset();
+        ShadowRealCall.offline = false;
         if (!Glide.isSetup()) {
             Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
                     .setDiskCacheService(countedLoads()).setResizeService(countedLoads()));
@@ -90,6 +91,11 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             return ShadowRealCall.open.get() == 0 && imageLoads.get() == 0;
         });
+    }
+
+    /** From now on in this test, the app's requests fail as with no network (or succeed again). */
+    protected static void offline(boolean on) {
+        ShadowRealCall.offline = on;
     }
 
     /** Runs the main looper, 100 ms of its clock a round, until the condition holds. */
@@ -237,6 +243,16 @@ public abstract class AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Whether a dialog with this text shows now. */
+    protected static boolean showing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A button or row of the dialog, found by its text. */

@@ -181,6 +181,17 @@ public class FlowTest extends AppTestCase {
     }
 
     @Test
+    public void reconciliationWithNoNetworkSaysSoAndLetsTheScreenGo() {
+        MainActivity main = logIn("13800000001");
+        openFlowTab(main);
+        offline(true);
+        click(view(main, R.id.ll_flow_tongji));
+        follow(DuiZhangActivity.class);
+        waitFor("the failure", () -> !showing("加载中..."));
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void statisticsChartsHoldTheAppsDataAndOpenReconciliation() {
         MainActivity main = logIn("13800000001");
         click(view(main, R.id.tv_main_tab_me));

@@ -18,11 +18,13 @@ import okhttp3.Response;
 /**
  * Counts the app's OkHttp calls that are open: enqueued, and their callback not yet returned, so
  * that a test ends only once every reply has been taken (AppTestCase). Registered for every test
- * in robolectric.properties.
+ * in robolectric.properties. While offline is set, each call fails as with no network: onFailure
+ * runs on a worker thread, as OkHttp runs it.
  */
 @Implements(className = "okhttp3.RealCall", isInAndroidSdk = false)
 public class ShadowRealCall {
     static final AtomicInteger open = new AtomicInteger();
+    static volatile boolean offline;
 
     @RealObject
     private Call realCall;
@@ -30,6 +32,16 @@ public class ShadowRealCall {
     @Implementation
     protected void enqueue(Callback callback) {
         open.incrementAndGet();
+        if (offline) {
+            new Thread(() -> {
+                try {
+                    callback.onFailure(realCall, new IOException("offline"));
+                } finally {
+                    open.decrementAndGet();
+                }
+            }).start();
+            return;
+        }
         reflector(RealCallReflector.class, realCall).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.calendar.Calendar2Activity;
 import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityDuiZhangBinding;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -134,7 +135,13 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(DuiZhangActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,10 +43,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -56,15 +60,24 @@ public class AdvertiseTest extends AppTestCase {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** The gallery's media store: any picked image Uri reads back the file last put here. */
+    /**
+     * The gallery's media store: any picked image Uri reads back the file last put here, with its
+     * path in the data column or, as recent platforms' providers may, with none.
+     */
     public static class Gallery extends ContentProvider {
         static File picked;
+        static boolean withPath;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {picked.getPath()});
+            cursor.addRow(new Object[] {withPath ? picked.getPath() : null});
             return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -97,6 +110,7 @@ public class AdvertiseTest extends AppTestCase {
     public void gallery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.withPath = true;
     }
 
     @Test
@@ -202,6 +216,50 @@ public class AdvertiseTest extends AppTestCase {
         assertEquals("请上传广告图片", save(add));
     }
 
+    @Test
+    public void listDeleteAndStatusChangeWithNoNetworkSaySo() {
+        AdvertiseManageActivity list = openList("13800000001");
+        offline(true);
+        ShadowToast.reset();
+        click(menu(list, 1).findViewById(R.id.tv_adver_delete));
+        toldNoNetwork();
+        ShadowToast.reset();
+        click(menu(list, 0).findViewById(R.id.tv_adver_tingyong));
+        toldNoNetwork();
+        ShadowToast.reset();
+        launch(AdvertiseManageActivity.class);
+        toldNoNetwork();
+    }
+
+    /** The form takes an image the gallery gives no path for; with no network each request says so. */
+    @Test
+    public void addTakesAPathlessImageAndWithNoNetworkSaysSoAtEachRequest() throws Exception {
+        AdvertiseManageActivity list = openList("13800000001");
+        click(view(list, R.id.rl_tltle_add));
+        AddAdvertiseActivity add = follow(AddAdvertiseActivity.class);
+        ((EditText) view(add, R.id.et_add_name)).setText("夏日特惠");
+        fillChoices(add);
+        pathlessImageThenNoNetwork(add, R.id.iv_add_icon1, R.id.iv_add_icon2);
+        ShadowToast.reset();
+        click(view(add, R.id.tv_add_weizhi));
+        Activity positions = follow(AdvertisePositionActivity.class);
+        toldNoNetwork();
+        click(view(positions, R.id.tv_title_queding));
+        assertEquals("请先选择广告位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(positions.isFinishing());
+        ShadowToast.reset();
+        click(view(add, R.id.tv_add_mendian));
+        follow(SelectStoresActivity.class);
+        toldNoNetwork();
+    }
+
+    @Test
+    public void modifyTakesAPathlessImageAndWithNoNetworkSaysSoAtEachRequest() throws Exception {
+        AdvertiseDetailsActivity details = openAd(openList("13800000001"), 0);
+        click(view(details, R.id.tv_title_xiugai));
+        pathlessImageThenNoNetwork(follow(ModifyAdvertiseActivity.class), R.id.iv_add_icon3, R.id.iv_add_icon1);
+    }
+
     // ---- the screens as a user goes through them ------------------------------------------
 
     private static AdvertiseManageActivity openList(String phone) {
@@ -300,6 +358,13 @@ public class AdvertiseTest extends AppTestCase {
 
     /** Picks a new PNG from the gallery for this image slot and waits until it shows. */
     private void upload(Activity form, int slot) throws Exception {
+        pick(form, slot);
+        click(dialogButton(dialogWith("上传成功"), "确定"));
+        waitFor("the picture", () -> shown(form.getWindow().getDecorView(), slot));
+    }
+
+    /** Picks a new PNG from the gallery for this image slot, which starts its upload. */
+    private void pick(Activity form, int slot) throws Exception {
         File png = temp.newFile("picked" + slot + ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         Gallery.picked = png;
@@ -309,8 +374,30 @@ public class AdvertiseTest extends AppTestCase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri image = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(slot)).build();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        click(dialogButton(dialogWith("上传成功"), "确定"));
-        waitFor("the picture", () -> shown(form.getWindow().getDecorView(), slot));
+    }
+
+    /**
+     * Uploads into one slot an image the gallery gives no path for; then, with no network, an
+     * upload into another slot and the save each say so.
+     */
+    private void pathlessImageThenNoNetwork(Activity form, int slot, int otherSlot) throws Exception {
+        Gallery.withPath = false;
+        upload(form, slot);
+        offline(true);
+        ShadowToast.reset();
+        pick(form, otherSlot);
+        toldNoNetwork();
+        ShadowToast.reset();
+        click(view(form, R.id.tv_title_baocun));
+        toldNoNetwork();
+    }
+
+    /** The request just made failed as with no network: the user is told and no loading dialog stays. */
+    private static void toldNoNetwork() {
+        waitFor("the network failure", () -> "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.tv_load_text) != null);
+        }
     }
 
     private static boolean shown(View parent, int id) {

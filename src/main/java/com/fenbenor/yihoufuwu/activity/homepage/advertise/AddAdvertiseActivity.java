@@ -164,7 +164,7 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
      */
     private void requestData(String name, String weizhi, String start, String end, String mendian, String lianjie) {
         // The loading dialog is removed in the success, error and exception branches of
-        // onResponse.
+        // onResponse, and in onFailure.
         LoadDialog.getLoadDialog().tianjia(this);
         OkHttpClient httpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
@@ -196,7 +196,13 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AddAdvertiseActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -386,6 +392,9 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualimagecursor.moveToFirst();
         String img_path = actualimagecursor.getString(actual_image_column_index);
+        if (img_path == null) {
+            return Util.copyToCache(this, uri);
+        }
         File file = new File(img_path);
         return file;
     }
@@ -404,7 +413,13 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AddAdvertiseActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AdvertiseManageBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAdvertiseManageBinding;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -97,7 +98,13 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AdvertiseManageActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -157,7 +164,13 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AdvertiseManageActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -295,7 +308,12 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AdvertiseManageActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override

@@ -66,6 +66,11 @@ public class AdvertisePositionActivity extends BaseActivity<ActivityAdvertisePos
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 广告位置尚未加载或为空
+                if (data == null || data.isEmpty()) {
+                    ToastUtil.showToast(AdvertisePositionActivity.this, "请先选择广告位置");
+                    return;
+                }
                 // If entry 0 is checked, the result is id "0" and name "全部", whatever the other
                 // flags say. The loop below starts at 1, so entry 0 is never added twice.
                 if (data.get(0).getChick_xuanzhong()) {
@@ -118,7 +123,13 @@ public class AdvertisePositionActivity extends BaseActivity<ActivityAdvertisePos
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AdvertisePositionActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

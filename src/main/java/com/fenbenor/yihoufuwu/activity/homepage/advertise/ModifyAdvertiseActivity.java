@@ -248,7 +248,13 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ModifyAdvertiseActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -416,12 +422,15 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
      */
     private File uri2File(Uri uri) {
         // The file path is read from the DATA column of the first row the content resolver returns
-        // for the picked URI.
+        // for the picked URI; a provider with no path there gives a copy of the image instead.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = managedQuery(uri, proj,null,null,null);
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualimagecursor.moveToFirst();
         String img_path = actualimagecursor.getString(actual_image_column_index);
+        if (img_path == null) {
+            return Util.copyToCache(this, uri);
+        }
         File file = new File(img_path);
         return file;
     }
@@ -446,7 +455,13 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ModifyAdvertiseActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

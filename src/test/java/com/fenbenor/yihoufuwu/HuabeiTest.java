@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.activity.homepage.FlowWaterActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.FlowerProfitActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.MerchantStoreActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitAccount2Activity;
+import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitAccountActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ProfitInfoActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.fenrun.ScreenActivity;
 import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -171,12 +173,7 @@ public class HuabeiTest extends AppTestCase {
     public void twoLevelPickerShowsThePickedAgentsOwnSalesmenAfterPaging() {
         // account 6 gets 21 agents, only the first of them with a salesman
         for (int i = 1; i <= 22; i++) {
-            JsonObject agent = new JsonObject();
-            agent.addProperty("user_id", 600 + i);
-            agent.addProperty("level", i > 21 ? "3" : "2");
-            agent.addProperty("user_name", i > 21 ? "业务员甲" : "代理" + i);
-            agent.addProperty("parent_id", i > 21 ? 601 : 6);
-            server.list("accounts").add(agent);
+            addAccount(600 + i, i > 21 ? "3" : "2", i > 21 ? "业务员甲" : "代理" + i, i > 21 ? 601 : 6);
         }
         logIn("13800000006");
         FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
@@ -203,9 +200,133 @@ public class HuabeiTest extends AppTestCase {
         waitFor("a second", () -> System.currentTimeMillis() > settled);
         assertEquals(before + 1, server.handled());
         assertEquals(Collections.singletonList("业务员甲"), rows(salesmen));
+
+        // an agent picked on page 2 is not among the agents a refresh loads: the pick goes back to the first
+        clickRow(agents, 20);
+        waitFor("代理21's none", () -> salesmen.getCount() == 0);
+        pull(agents, view(accounts, R.id.refreshLayout), false);
+        waitFor("page 1 of agents, 代理1's salesman", () -> agents.getCount() == 20
+                && rows(salesmen).equals(Collections.singletonList("业务员甲")));
+    }
+
+    @Test
+    public void twoLevelPickerWithNoNetworkSaysSoAndReopensOnThePick() {
+        addAccount(701, "3", "业务员乙", 3);
+        logIn("13800000001");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        waitForList();
+        ScreenActivity screen = filter(profit);
+        offline(true);
+        ProfitAccount2Activity accounts = accounts(screen);
+        ListView agents = view(accounts, R.id.lv_liebiao1);
+        ListView salesmen = view(accounts, R.id.lv_liebiao2);
+        View refresh = view(accounts, R.id.refreshLayout);
+        View refresh2 = view(accounts, R.id.refreshLayout2);
+        waitFor("the failure", () -> !showing("加载中..."));
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        // no agent to ask for yet: the second column takes no pull
+        Gestures.pullDown(refresh2);
+
+        offline(false);
+        Gestures.pullDown(refresh);
+        waitFor("李强's salesmen", () -> rows(agents).equals(Arrays.asList("李强", "赵敏"))
+                && rows(salesmen).equals(Arrays.asList("王伟", "刘洋")));
+        // a failed refresh of either column ends it, so the next pull runs
+        offline(true);
+        Gestures.pullDown(refresh);
+        waitFor("the failed refresh", () -> !showing("加载中..."));
+        offline(false);
+        int before = server.handled();
+        Gestures.pullDown(refresh);
+        waitForReplies(before, 2);
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        Gestures.pullDown(refresh2);
+        waitFor("the failed refresh", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        before = server.handled();
+        Gestures.pullDown(refresh2);
+        waitForReplies(before, 1);
+
+        // 赵敏's salesman picked; reopened, the picker shows 赵敏's salesmen
+        clickRow(agents, 1);
+        waitFor("赵敏's salesman", () -> rows(salesmen).equals(Collections.singletonList("业务员乙")));
+        clickRow(salesmen, 0);
+        returnResult(accounts, screen);
+        ListView reopened = view(accounts(screen), R.id.lv_liebiao2);
+        waitFor("赵敏's salesman again", () -> rows(reopened).equals(Collections.singletonList("业务员乙")));
+    }
+
+    @Test
+    public void accountPickerWithNoNetworkSaysSoAndPagesOnOnceBack() {
+        for (int i = 1; i <= 21; i++) {
+            addAccount(800 + i, "3", "业务员" + i, 2);
+        }
+        logIn("13800000002");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        waitForList();
+        ScreenActivity screen = filter(profit);
+        offline(true);
+        click(view(screen, R.id.ll_scr_zhanghu));
+        ProfitAccountActivity accounts = follow(ProfitAccountActivity.class);
+        ListView list = view(accounts, R.id.listview);
+        View refresh = view(accounts, R.id.refreshLayout);
+        waitFor("the failure", () -> !showing("加载中..."));
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+
+        offline(false);
+        Gestures.pullDown(refresh);
+        waitFor("page 1", () -> list.getCount() == 20);
+        pageTwoAfterAFailure(list, refresh, () -> list.getCount() == 23);
+    }
+
+    @Test
+    public void profitAndStorePickerWithNoNetworkSaySoAndPageOnOnceBack() {
+        JsonObject model = server.list("stores").get(0).getAsJsonObject();
+        for (int i = 1; i <= 17; i++) {
+            JsonObject store = model.deepCopy();
+            store.addProperty("store_id", String.valueOf(2900 + i));
+            store.addProperty("store_name", "分店" + i);
+            server.list("stores").add(store);
+        }
+        logIn("13800000001");
+        FlowerProfitActivity profit = launch(FlowerProfitActivity.class);
+        ListView list = view(profit, R.id.listview);
+        View refresh = view(profit, R.id.refreshLayout);
+        waitFor("page 1", () -> list.getCount() == 20);
+        pageTwoAfterAFailure(list, refresh, () -> rows(list).equals(rows(profits(1, day(-30), day(0), null))));
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+
+        click(view(filter(profit), R.id.ll_scr_mendian));
+        MerchantStoreActivity stores = follow(MerchantStoreActivity.class);
+        ListView storeList = view(stores, R.id.listview);
+        View storeRefresh = view(stores, R.id.refreshLayout);
+        waitFor("page 1 of the stores", () -> storeList.getCount() == 20);
+        pageTwoAfterAFailure(storeList, storeRefresh, () -> storeList.getCount() == 21);
     }
 
     // ---- helpers ----------------------------------------------------------------------------
+
+    /** Adds an account of that level below the parent to the stand-in. */
+    private static void addAccount(int id, String level, String name, int parent) {
+        JsonObject account = new JsonObject();
+        account.addProperty("user_id", id);
+        account.addProperty("level", level);
+        account.addProperty("user_name", name);
+        account.addProperty("parent_id", parent);
+        server.list("accounts").add(account);
+    }
+
+    /** Loads page 2 with no network, then once back; waits for the loaded page. */
+    private static void pageTwoAfterAFailure(ListView list, View refreshLayout, BooleanSupplier loaded) {
+        offline(true);
+        pull(list, refreshLayout, true);
+        waitFor("the failed page 2", () -> !showing("加载中..."));
+        offline(false);
+        Gestures.pullUp(refreshLayout);
+        waitFor("page 2", loaded);
+    }
 
     /** Account 1's installment orders from that day to today that pass the test, newest first. */
     private static List<JsonObject> hbOrders(String from, Predicate<JsonObject> keep) {

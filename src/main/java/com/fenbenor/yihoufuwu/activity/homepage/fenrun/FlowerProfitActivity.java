@@ -264,7 +264,14 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LoadDialog.getLoadDialog().removeDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(FlowerProfitActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                        setFailData();
+                    }
+                });
             }
 
             @Override
@@ -311,6 +318,12 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
                         PublicDialog.getPublicDialog();
                         PublicDialog.showToast(FlowerProfitActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setFailData();
+                            }
+                        });
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -371,6 +384,19 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
                 ToastUtil.showToast(FlowerProfitActivity.this,"没有更多数据了");
                 refreshLayout.finishLoadmore();
                 break;
+        }
+    }
+
+    /**
+     * Handles a failed request (no network or an error status): the pull's spinner stops, and a
+     * failed load-more takes its page back, so the next one asks for it again.
+     */
+    private void setFailData() {
+        if (state == STATE_REFRESH) {
+            refreshLayout.finishRefresh();
+        } else if (state == STATE_MORE) {
+            page--;
+            refreshLayout.finishLoadmore();
         }
     }
 

@@ -173,7 +173,14 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LoadDialog.getLoadDialog().removeDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MerchantStoreActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                        setFailData();
+                    }
+                });
             }
 
             @Override
@@ -213,6 +220,12 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                         PublicDialog.getPublicDialog();
                         PublicDialog.showToast(MerchantStoreActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setFailData();
+                            }
+                        });
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -250,6 +263,19 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
     }
 
     /**
+     * Handles a failed request (no network or an error status): the pull's spinner stops, and a
+     * failed load-more takes its page back, so the next one asks for it again.
+     */
+    private void setFailData() {
+        if (state == STATE_REFRESH) {
+            refreshLayout.finishRefresh();
+        } else if (state == STATE_MORE) {
+            page--;
+            refreshLayout.finishLoadmore();
+        }
+    }
+
+    /**
      * allBeen mirrors the adapter's rows. It is replaced on initial and refresh loads and appended
      * on load-more, so positions from item clicks map to the right store id.
      */
@@ -272,12 +298,11 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                 break;
             case STATE_MORE:
 
-                allBeen.addAll(userBeen);
-
                 // An empty page during load-more means the end of the list was reached.
                 if (userBeen == null || userBeen.size() == 0) {
                     ToastUtil.showToast(MerchantStoreActivity.this,"没有更多数据了");
                 }else {
+                    allBeen.addAll(userBeen);
                     adapter.setLoadMoreData(userBeen);
                 }
                 refreshLayout.finishLoadmore();

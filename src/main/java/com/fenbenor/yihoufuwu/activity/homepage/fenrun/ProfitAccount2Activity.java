@@ -52,10 +52,10 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
     private ProfitAccountLieAdapter adapter;
     private ProfitAccountLie2Adapter lie2Adapter;
     /**
-     * Row picked in the first column. It starts at 0, so the first load of the second column uses
-     * the first account.
+     * Row picked in the first column. It starts at the row last picked, the one the adapter
+     * highlights, so the first load of the second column uses that account.
      */
-    private int xuanzhong;
+    private int xuanzhong = Constants.zhanghuXuan_f;
     private int xuanzhong2;
 
     /**
@@ -78,7 +78,8 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
     private int page2=1;
 
     /**
-     * Sent as user_id by requestData2, so it must be set before every call to it.
+     * Sent as user_id by requestData2, so it must be set before every call to it. The second
+     * column's pulls stay off until a load of it succeeds.
      */
     private String user_id;
 
@@ -103,6 +104,8 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
         lv_liebiao2 = findViewById(R.id.lv_liebiao2);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout2 = (SmartRefreshLayout) findViewById(R.id.refreshLayout2);
+        refreshLayout2.setEnableRefresh(false);
+        refreshLayout2.setEnableLoadmore(false);
         setTitleWhite("分润账户");
         intent=getIntent();
 
@@ -209,6 +212,14 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // No dialog to close: requestData2 opens none.
+                        ToastUtil.showToast(ProfitAccount2Activity.this, "您的网络异常，请重新连接");
+                        setFailData2();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -246,6 +257,7 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ProfitAccount2Activity.this, msg);
+                                setFailData2();
                             }
                         });
                     }
@@ -289,6 +301,19 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
     }
 
     /**
+     * Handles a failed request (no network or an error status): the pull's spinner stops, and a
+     * failed load-more takes its page back, so the next one asks for it again.
+     */
+    private void setFailData2() {
+        if (state_2 == STATE_REFRESH_2) {
+            refreshLayout2.finishRefresh();
+        } else if (state_2 == STATE_MORE_2) {
+            page2 = page2 - 1;
+            refreshLayout2.finishLoadmore();
+        }
+    }
+
+    /**
      * Handles status "1". Normal and refresh replace the column, while load-more appends the page
      * to allBeen2 and to the adapter.
      */
@@ -306,10 +331,10 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                 refreshLayout2.finishRefresh();
                 break;
             case STATE_MORE_2:
-                allBeen2.addAll(userBeen2);
                 if (userBeen2 == null || userBeen2.size() == 0) {
                     ToastUtil.showToast(this,"没有更多数据了");
                 } else {
+                    allBeen2.addAll(userBeen2);
                     lie2Adapter.setLoadMoreData(userBeen2);
                 }
                 refreshLayout2.finishLoadmore();
@@ -322,7 +347,7 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
 
     //请求数据
     private void requestData() {
-        // The dialog is closed in every response branch and in the catch.
+        // The dialog is closed on a failure, in every response branch and in the catch.
         LoadDialog.getLoadDialog().loadDialog(this);
         String token = MyApplication.sp.getString("token_q", "");
         OkHttpClient httpClient = new OkHttpClient();
@@ -338,6 +363,14 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ProfitAccount2Activity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                        setFailData();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -355,8 +388,14 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                                 refreshLayout.setEnableLoadmore(true);
                                 setData();
                                 // After a first-column load or refresh, the second column is
-                                // reloaded, from its first page, for the row at xuanzhong.
+                                // reloaded, from its first page, for the row at xuanzhong. A pick
+                                // beyond the rows reloaded goes back to the first row.
                                 if (state!=STATE_MORE&&allBeen.size()!=0){
+                                    if (xuanzhong>=allBeen.size()){
+                                        xuanzhong=0;
+                                        adapter.setSelectItem(0);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     user_id=""+allBeen.get(xuanzhong).getUser_id();
                                     page2=1;
                                     state_2=STATE_NORMAL_2;
@@ -380,6 +419,7 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                             public void run() {
                                 ToastUtil.showToast(ProfitAccount2Activity.this, msg);
                                 LoadDialog.getLoadDialog().removeDialog();
+                                setFailData();
                             }
                         });
                     }
@@ -415,6 +455,19 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
         }
     }
 
+    /**
+     * Handles a failed request (no network or an error status): the pull's spinner stops, and a
+     * failed load-more takes its page back, so the next one asks for it again.
+     */
+    private void setFailData() {
+        if (state == STATE_REFRESH) {
+            refreshLayout.finishRefresh();
+        } else if (state == STATE_MORE) {
+            page = page - 1;
+            refreshLayout.finishLoadmore();
+        }
+    }
+
     private void setData() {
         switch (state) {
             case STATE_NORMAL:
@@ -429,10 +482,10 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                 refreshLayout.finishRefresh();
                 break;
             case STATE_MORE:
-                allBeen.addAll(userBeen);
                 if (userBeen == null || userBeen.size() == 0) {
                     ToastUtil.showToast(this,"没有更多数据了");
                 } else {
+                    allBeen.addAll(userBeen);
                     adapter.setLoadMoreData(userBeen);
                 }
                 refreshLayout.finishLoadmore();

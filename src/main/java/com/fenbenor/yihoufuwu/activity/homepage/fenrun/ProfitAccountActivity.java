@@ -161,6 +161,14 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ProfitAccountActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                        setFailData();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -179,7 +187,8 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                                 refreshLayout.setEnableRefresh(true);
                                 refreshLayout.setEnableLoadmore(true);
                                 setData();
-                                // The dialog is closed in every branch and in the catch.
+                                // The dialog is closed on a failure, in every branch and in the
+                                // catch.
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
@@ -198,6 +207,7 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                             public void run() {
                                 ToastUtil.showToast(ProfitAccountActivity.this, msg);
                                 LoadDialog.getLoadDialog().removeDialog();
+                                setFailData();
                             }
                         });
                     }
@@ -238,6 +248,19 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
     }
 
     /**
+     * Handles a failed request (no network or an error status): the pull's spinner stops, and a
+     * failed load-more takes its page back, so the next one asks for it again.
+     */
+    private void setFailData() {
+        if (state == STATE_REFRESH) {
+            refreshLayout.finishRefresh();
+        } else if (state == STATE_MORE) {
+            page = page - 1;
+            refreshLayout.finishLoadmore();
+        }
+    }
+
+    /**
      * Normal and refresh replace the list, while load-more appends the page to allBeen and to the
      * adapter.
      */
@@ -255,10 +278,10 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                 refreshLayout.finishRefresh();
                 break;
             case STATE_MORE:
-                allBeen.addAll(userBeen);
                 if (userBeen == null || userBeen.size() == 0) {
                     ToastUtil.showToast(this,"没有更多数据了");
                 } else {
+                    allBeen.addAll(userBeen);
                     adapter.setLoadMoreData(userBeen);
                 }
                 refreshLayout.finishLoadmore();

@@ -2,12 +2,14 @@ package com.fenbenor.yihoufuwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,9 +33,12 @@ import com.fenbenor.yihoufuwu.activity.homepage.SearchActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.ShenqingTypeActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.SmerchantActivity;
 import com.fenbenor.yihoufuwu.activity.homepage.SmsVerificationActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -249,7 +254,125 @@ public class MerchantTest extends AppTestCase {
         flip(pays, 2, R.drawable.close);
     }
 
+    @Test
+    public void listWithNoNetworkOrARefusalEndsThePullAndLoadsTheSamePageNext() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            JsonObject store = server.list("stores").get(0).getAsJsonObject().deepCopy();
+            store.addProperty("store_id", String.valueOf(3000 + i));
+            server.list("stores").add(store);
+        }
+        MerchantListActivity list = openList();
+        ListView stores = view(list, R.id.listview);
+        View refresh = view(list, R.id.refreshLayout);
+        waitFor("the first page", () -> stores.getAdapter().getCount() == 20);
+        offline(true);
+        pull(stores, refresh, true);
+        saysNoNetwork();
+        offline(false);
+        pull(stores, refresh, true);
+        waitFor("the second page", () -> stores.getAdapter().getCount() == 24);
+
+        // the stand-in forgets the list's token: each pull is refused, and the next one is taken
+        server.reset();
+        for (boolean up : new boolean[] {false, false, true, true}) {
+            pull(stores, refresh, up);
+            click(dialogButton(dialogWith("登录已失效，请重新登录"), "确定"));
+        }
+    }
+
+    @Test
+    public void detailTakesNoTapBeforeItsStoreLoadsAndATurnWhileItLoadsLoadsItOnce() {
+        MerchantListActivity list = openList();
+        ListView stores = view(list, R.id.listview);
+        offline(true);
+        stores.performItemClick(stores.getChildAt(0), 0, 0);
+        MerchantInfoActivity info = follow(MerchantInfoActivity.class);
+        waitFor("the failure", () -> !showing("加载中..."));
+        click(view(info, R.id.tv_title_setting));
+        click(view(info, R.id.iv_info_zheng));
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        offline(false);
+        stores.performItemClick(stores.getChildAt(0), 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ActivityController<MerchantInfoActivity> turned = Robolectric.buildActivity(MerchantInfoActivity.class, open)
+                .create().start().resume();
+        turned.recreate();
+        waitFor("the store", () -> text(turned.get(), R.id.tv_info_dianming).equals("张记餐饮(人民路店)"));
+    }
+
+    @Test
+    public void settingsReviewAndChannelsWithNoNetworkSaySoAndShowNoChange() {
+        MerchantListActivity list = openList();
+        MerchantInfoActivity info = openStore(list, "张记餐饮(人民路店)");
+        MerchantSettingActivity settings = settings(info);
+        offline(true);
+        click(view(settings, R.id.ll_set_shoufei));
+        click(dialogButton(dialogWith("请选择手续费承担方"), "服务商"));
+        saysNoNetwork();
+        assertEquals("商户", text(settings, R.id.tv_set_shoufei));
+        click(view(settings, R.id.iv_set_shoukuan));
+        saysNoNetwork();
+        click(view(settings, R.id.iv_set_todo));
+        saysNoNetwork();
+        assertEquals(R.drawable.open, icon(view(settings, R.id.iv_set_shoukuan)));
+        assertEquals(R.drawable.open, icon(view(settings, R.id.iv_set_todo)));
+        settings.finish();
+
+        click(view(info, R.id.tv_title_setting));
+        MerchantSettingActivity unloaded = follow(MerchantSettingActivity.class);
+        saysNoNetwork();
+        click(view(unloaded, R.id.ll_set_tongdao));
+        follow(AppChnnelActivity.class);
+        saysNoNetwork();
+
+        offline(false);
+        MerchantSettingActivity pending = settings(openStore(list, "张记餐饮(解放路店)"));
+        offline(true);
+        click(view(pending, R.id.ll_set_tongdao));
+        AuditMerchantActivity audit = follow(AuditMerchantActivity.class);
+        click(view(audit, R.id.ll_audit_yunxu));
+        click(view(audit, R.id.but_audit_qieding));
+        saysNoNetwork();
+    }
+
+    @Test
+    public void rateScreensWithNoNetworkSaySo() {
+        MerchantSettingActivity settings = settings(openStore(openList(), "张记餐饮(人民路店)"));
+        click(view(settings, R.id.ll_set_rate));
+        RateSettingActivity rates = follow(RateSettingActivity.class);
+        offline(true);
+        click(view(rates, R.id.ll_rate_feilv));
+        saveRateOffline(follow(ForgotFeilv2Activity.class));
+        click(view(rates, R.id.ll_rate_tbfeilv));
+        saveRateOffline(follow(ForgotFeilv6Activity.class));
+
+        click(view(rates, R.id.ll_rate_huabei));
+        FlowerRateActivity huabei = follow(FlowerRateActivity.class);
+        saysNoNetwork();
+        click(view(huabei, R.id.tv_title_xiugai));
+        for (int term : new int[] {R.id.ed_feilv_3qi, R.id.ed_feilv_6qi, R.id.ed_feilv_12qi, R.id.ed_feilv_24qi}) {
+            ((EditText) view(huabei, term)).setText("2.10");
+        }
+        click(view(huabei, R.id.tv_title_baocun));
+        saysNoNetwork();
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** Waits for the request to fail as with no network: the toast says so and no loading dialog stays. */
+    private static void saysNoNetwork() {
+        waitFor("the failure", () -> "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast())
+                && !showing("加载中...") && !showing("保存中...") && !showing("修改中...") && !showing("审核中..."));
+        ShadowToast.reset();
+    }
+
+    /** Types a rate on the screen a rate row opens and saves it, with no network. */
+    private static void saveRateOffline(Activity edit) {
+        ((EditText) view(edit, R.id.ed_feilv_content)).setText("0.42");
+        click(view(edit, R.id.tv_title_baocun));
+        saysNoNetwork();
+    }
 
     /** The merchant list as the home page opens it, for account 1, once its first page shows. */
     static MerchantListActivity openList() {

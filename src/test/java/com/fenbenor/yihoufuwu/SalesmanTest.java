@@ -86,6 +86,16 @@ public class SalesmanTest extends AppTestCase {
     }
 
     @Test
+    public void rateScreensWithNoNetworkSaySo() {
+        DetailsSalesmanActivity details = openDetails(openList("13800000002"), 0);
+        offline(true);
+        click(view(details, R.id.ll_details_feilv));
+        saveRateOffline(follow(ForgotFeilvActivity.class));
+        click(view(details, R.id.ll_details_feilv1));
+        saveRateOffline(follow(ForgotFeilv4Activity.class));
+    }
+
+    @Test
     public void swipeDeleteRemovesTheSalesmanForGood() {
         SalesmanActivity list = openList("13800000002");
         deleteRow(list, 0);
@@ -181,6 +191,14 @@ public class SalesmanTest extends AppTestCase {
         click(view(editor, R.id.tv_title_baocun));
         click(dialogButton(dialogWith("修改费率成功"), "确定"));
         returnResult(editor, details);
+    }
+
+    /** Types the rate and saves with no network: the toast says so and the saving dialog goes. */
+    private static void saveRateOffline(Activity editor) {
+        ((EditText) view(editor, R.id.ed_contacts_phone)).setText("0.50");
+        click(view(editor, R.id.tv_title_baocun));
+        waitFor("the failure", () -> "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast()) && !showing("保存中..."));
+        ShadowToast.reset();
     }
 
     /** Scrolls to the row, swipes it left, taps its 删除 and confirms. */

@@ -166,7 +166,7 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
      * 保存时访问的接口
      */
     private void requestFeilv(String qi3, String qi6, String qi12, String qi24) {
-        // The save dialog opened here is closed in every branch of onResponse.
+        // The save dialog opened here is closed on a failure and in every branch of onResponse.
         LoadDialog.getLoadDialog().baocun(this);
         String token = MyApplication.sp.getString("token_q", "");
         // A new client is built for each request.
@@ -188,7 +188,13 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(FlowerRateActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -245,7 +251,7 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
      * 获取花呗费率数据
      */
     private void requestFenqi() {
-        // The loading dialog opened here is closed in every branch of onResponse.
+        // The loading dialog opened here is closed on a failure and in every branch of onResponse.
         LoadDialog.getLoadDialog().loadDialog(this);
         String token_q = MyApplication.sp.getString("token_q", "");
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -260,7 +266,13 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(FlowerRateActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

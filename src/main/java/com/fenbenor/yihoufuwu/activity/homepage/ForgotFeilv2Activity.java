@@ -94,7 +94,13 @@ public class ForgotFeilv2Activity extends BaseActivity<ActivityForgotFeilv2Bindi
             httpClient.newCall(requestPost).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(ForgotFeilv2Activity.this, "您的网络异常，请重新连接");
+                            LoadDialog.getLoadDialog().removeDialog();
+                        }
+                    });
                 }
 
                 @Override

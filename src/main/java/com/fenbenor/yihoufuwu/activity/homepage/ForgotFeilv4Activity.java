@@ -95,7 +95,13 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
             httpClient.newCall(requestPost).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(ForgotFeilv4Activity.this, "您的网络异常，请重新连接");
+                            LoadDialog.getLoadDialog().removeDialog();
+                        }
+                    });
                 }
 
                 @Override

@@ -86,6 +86,12 @@ public class ForgotFeilv6Activity extends BaseActivity<ActivityForgotFeilv6Bindi
             // loading dialog shows.
             post.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override public void onFailure (Call call, IOException e) {
+                    ForgotFeilv6Activity.this.runOnUiThread(new Runnable() {
+                        @Override public void run () {
+                            ToastUtil.showToast(ForgotFeilv6Activity.this, "您的网络异常，请重新连接");
+                            LoadDialog.getLoadDialog().removeDialog();
+                        }
+                    });
                 }
 
                 @Override public void onResponse (Call call, Response response) throws IOException {

@@ -87,6 +87,12 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
             // loading dialog shows.
             post.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override public void onFailure (Call call, IOException e) {
+                    ForgotFeilvActivity.this.runOnUiThread(new Runnable() {
+                        @Override public void run () {
+                            ToastUtil.showToast(ForgotFeilvActivity.this, "您的网络异常，请重新连接");
+                            LoadDialog.getLoadDialog().removeDialog();
+                        }
+                    });
                 }
 
                 @Override public void onResponse (Call call, Response response) throws IOException {

@@ -1,6 +1,7 @@
 package com.fenbenor.yihoufuwu.activity.homepage;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,7 +77,7 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
 
     /**
      * Stays null until the first successful response; the settings button and the image taps read
-     * it.
+     * it, and do nothing while it is null.
      */
     private MerchantInfoBean.DataBean dataBean;
 
@@ -144,6 +145,10 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // details not loaded yet
+                if (dataBean == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(MerchantInfoActivity.this, MerchantSettingActivity.class);
                 intent1.putExtra("shangpin_status_q", status);
                 intent1.putExtra("shangpin_id_q", store_id);
@@ -170,48 +175,72 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         iv_info_zheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getHead_sfz_img_a_url(), MerchantInfoActivity.this);
             }
         });
         iv_info_fan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getHead_sfz_img_b_url(), MerchantInfoActivity.this);
             }
         });
         iv_info_mentou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_logo(), MerchantInfoActivity.this);
             }
         });
         iv_info_renzheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_license_url(), MerchantInfoActivity.this);
             }
         });
         iv_real_xuke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_industrylicense_url(), MerchantInfoActivity.this);
             }
         });
         iv_real_qita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_other_url(), MerchantInfoActivity.this);
             }
         });
         iv_real_diannei1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_photo_a(), MerchantInfoActivity.this);
             }
         });
         iv_real_diannei2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataBean == null) {
+                    return;
+                }
                 PhotoZoom.photoZoom(dataBean.getStore_photo_b(), MerchantInfoActivity.this);
             }
         });
@@ -323,6 +352,11 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
                         MerchantInfoActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The screen was destroyed (e.g. turned) before the reply came:
+                                // Glide takes no load for it, and its new instance loads again.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
+                                    return;
+                                }
                                 // These values go into shared static fields, so they outlive this
                                 // screen.
                                 Constants.SHANGHU_SHOUKUAN_L = dataBean.getIs_close();

@@ -170,7 +170,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page number goes up before the request, so the load asks for the next page
-                // after the last one fetched.
+                // after the last one fetched; setFailData takes it back if the load fails.
                 page++;
                 state = STATE_MORE;
                 requestData();
@@ -631,7 +631,14 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast(MerchantListActivity.this, "您的网络异常，请重新连接");
+                                LoadDialog.getLoadDialog().removeDialog();
+                                setFailData();
+                            }
+                        });
                     }
 
                     @Override
@@ -671,10 +678,22 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                                 String msg = object.optString("msg");
                                 PublicDialog.getPublicDialog().showToast(MerchantListActivity.this, msg);
                                 LoadDialog.getLoadDialog().removeDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setFailData();
+                                    }
+                                });
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             LoadDialog.getLoadDialog().removeDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setFailData();
+                                }
+                            });
                         }
                     }
                 });
@@ -702,6 +721,23 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 break;
             case STATE_MORE:
                 ToastUtil.showToast(this, "没有更多数据了");
+                refreshLayout.finishLoadmore();
+                break;
+        }
+    }
+
+    /**
+     * Handles a request that brought no page (no network, another status, a bad body): the refresh
+     * header or load-more footer is finished, and a failed load-more takes its page number back so
+     * the next one asks for the same page.
+     */
+    private void setFailData() {
+        switch (state) {
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page--;
                 refreshLayout.finishLoadmore();
                 break;
         }

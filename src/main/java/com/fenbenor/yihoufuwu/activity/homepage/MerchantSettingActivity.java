@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.bean.DisableFenqiBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityMerchantSettingBinding;
 import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 import com.wevey.selector.dialog.DialogInterface;
@@ -57,7 +58,7 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
     private String tb_rate;
     /**
      * Fee bearer code sent as trade_pay. "02" shows as 商户 and "01" as 服务商, the same mapping used
-     * in dialog() and requestFenqi().
+     * in dialog(), requestChengdan() and requestFenqi().
      */
     private String chengdan = "02";
 
@@ -215,7 +216,13 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MerchantSettingActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -295,7 +302,13 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MerchantSettingActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -367,15 +380,12 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                 .setOnItemListener(new DialogInterface.OnItemClickListener<NormalSelectionDialog>() {
                     @Override
                     public void onItemClick(NormalSelectionDialog dialog, View button, int position) {
-                        // chengdan and the label are set before requestChengdan() runs, not after
-                        // the server answers. The request reads chengdan, so this assignment must
-                        // come first.
+                        // chengdan is set before requestChengdan() runs, which reads it; the label
+                        // follows only once the server has taken the change.
                         if(position==0){
                             chengdan="02";
-                            tv_set_shoufei.setText("商户");
                         }else if(position == 1){
                             chengdan="01";
-                            tv_set_shoufei.setText("服务商");
                         }
                         dialog.dismiss();
                         requestChengdan();
@@ -414,7 +424,12 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MerchantSettingActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override
@@ -427,7 +442,11 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                if(chengdan.equals("02")){
+                                    tv_set_shoufei.setText("商户");
+                                }else if(chengdan.equals("01")){
+                                    tv_set_shoufei.setText("服务商");
+                                }
                                 PublicDialog.getPublicDialog();
                                 PublicDialog.show2Toast(MerchantSettingActivity.this,"修改成功");
                             }
@@ -467,7 +486,13 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MerchantSettingActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

@@ -48,11 +48,15 @@ public class FlowTest extends AppTestCase {
 
     @Test
     public void tabListsTheLastThirtyDaysTwentyAPage() {
+        // the second newest order is paid through a channel the app does not name
+        orders(day(-30), day(0), o -> true).get(1).addProperty("type_source", "applepay");
         MainActivity main = logIn("13800000001");
         ListView list = openFlowTab(main);
         List<String> all = times(orders(day(-30), day(0), o -> true));
         assertTrue(all.size() > 40);
         waitFor("page 1", () -> times(list).equals(all.subList(0, 20)));
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv_flow_name)).getText().toString());
         View refresh = view(main, R.id.refreshLayout);
         pull(list, refresh, true);
         waitFor("page 2", () -> times(list).equals(all.subList(0, 40)));
@@ -78,6 +82,10 @@ public class FlowTest extends AppTestCase {
         click(pop.findViewById(R.id.tv_pop_end));
         pickDate(offset(1));
         dialogWith("选择日期不能大于当前日期");
+        // an end before the start the window opened with
+        click(pop.findViewById(R.id.tv_pop_end));
+        pickDate(offset(-40));
+        dialogWith("开始日期不能大于结束日期");
         Calendar first = offset(0);
         first.set(Calendar.DAY_OF_MONTH, 1);
         click(pop.findViewById(R.id.tv_pop_start));
@@ -122,6 +130,17 @@ public class FlowTest extends AppTestCase {
         click(popup().findViewById(R.id.tv_shop_quanbu));
         waitFor("all orders", () -> text(main, R.id.tv_flow_shanghu).equals("全部")
                 && times(list).equals(all.subList(0, 20)));
+    }
+
+    @Test
+    public void merchantFilterWithNoNetworkSaysSoAndAllStillCloses() {
+        MainActivity main = logIn("13800000001");
+        openFlowTab(main);
+        offline(true);
+        click(view(main, R.id.ll_flow_shanghu));
+        waitFor("the failure", () -> "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast()));
+        click(popup().findViewById(R.id.tv_shop_quanbu));
+        assertEquals("全部", text(main, R.id.tv_flow_shanghu));
     }
 
     @Test
@@ -231,6 +250,11 @@ public class FlowTest extends AppTestCase {
         chooseTypes(main, R.id.tv_type_fangshi);
         List<String> all = times(orders(day(-30), day(0), o -> true));
         waitFor("all orders", () -> times(list).equals(all.subList(0, 20)));
+        // 重置 then 完成 asks for everything again
+        chooseTypes(main, R.id.tv_type_weixin);
+        waitFor("WeChat orders again", () -> times(list).equals(weixin));
+        chooseTypes(main, R.id.bu_reset);
+        waitFor("all orders after the reset", () -> times(list).equals(all.subList(0, 20)));
     }
 
     // ---- helpers ----------------------------------------------------------------------------

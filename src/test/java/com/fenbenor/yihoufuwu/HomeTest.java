@@ -163,6 +163,8 @@ public class HomeTest extends AppTestCase {
     @Test
     public void collectionAssistantPagesTheLastThirtyDaysAndOpensAnOrder() {
         List<JsonObject> orders = lastThirtyDays();
+        // the second newest is paid through a channel the app does not name
+        orders.get(1).addProperty("type_source", "applepay");
         CollectionAssistantActivity coll = open("13800000001", R.id.tv_main_gengduo, CollectionAssistantActivity.class);
         waitForList();
         assertEquals("收款助手", text(coll, R.id.title_tv));
@@ -170,6 +172,8 @@ public class HomeTest extends AppTestCase {
         String at = orders.get(0).get("created_at").getAsString();
         assertEquals(Arrays.asList(at.substring(5, 7) + "月" + at.substring(8, 10) + "日", "已支付", "103.86元", "成功", "微信",
                 at.substring(5, 10) + " " + at.substring(11, 16)), texts(list(coll).getChildAt(0)));
+        View reused = list(coll).getAdapter().getView(1, list(coll).getAdapter().getView(0, null, list(coll)), list(coll));
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv_coll_fangshi)).getText().toString());
         while (rows(coll) < orders.size()) {
             pull(coll, true);
         }

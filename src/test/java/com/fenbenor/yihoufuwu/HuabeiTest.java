@@ -58,6 +58,11 @@ public class HuabeiTest extends AppTestCase {
         waitFor("page 1 again", () -> rows(list).equals(bills(all.subList(0, 20))));
 
         click(view(flow, R.id.ll_flow_time));
+        // an end before the start the window opened with is refused, and the next check is
+        // against the end it shows
+        click(popup().findViewById(R.id.tv_pop_end));
+        pickDate(offset(-40));
+        dialogWith("开始日期不能大于结束日期");
         click(popup().findViewById(R.id.tv_pop_start));
         pickDate(offset(-7));
         waitFor("the last 8 days", () -> rows(list).equals(bills(hbOrders(day(-7), o -> true)))

@@ -49,9 +49,11 @@ public class MerchantTest extends AppTestCase {
 
     @Test
     public void listShowsCountsAndTheLastThirtyDaysAndPages() {
+        server.list("stores").get(0).getAsJsonObject().addProperty("store_logo", "");
         MerchantListActivity list = openList();
         waitFor("the counts", () -> text(list, R.id.tv_list_renshu).equals("4") && text(list, R.id.tv_list_shanghu).equals("4"));
         assertEquals(Arrays.asList("张记餐饮(人民路店) 已通过", "张记餐饮(解放路店) 待审核", "美佳超市 未通过"), rows(list));
+        reusedRowDropsTheLogo(view(list, R.id.listview), R.id.iv_merchant_touxaing);
         Gestures.pullUp(view(list, R.id.refreshLayout));
         waitFor("the end of the list", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, rows(list).size());
@@ -68,8 +70,17 @@ public class MerchantTest extends AppTestCase {
         String start = text(dates, R.id.tv_pop_start);
         click(dates.findViewById(R.id.tv_pop_start));
         pickDate(offset(1));
-        dialogWith("选择日期不能大于当前日期");
+        // the window opened with today as its end, so a start after today is after the end
+        dialogWith("开始日期不能大于结束日期");
         assertEquals(start, text(dates, R.id.tv_pop_start));
+        assertTrue(window().isShowing());
+        // an end before the start the window opened with is refused, and the next check is
+        // against the end it shows
+        String end = text(dates, R.id.tv_pop_end);
+        click(dates.findViewById(R.id.tv_pop_end));
+        pickDate(offset(-40));
+        dialogWith("开始日期不能大于结束日期");
+        assertEquals(end, text(dates, R.id.tv_pop_end));
         assertTrue(window().isShowing());
         click(dates.findViewById(R.id.tv_pop_start));
         pickDate(offset(-15));
@@ -89,10 +100,19 @@ public class MerchantTest extends AppTestCase {
         salesmen.performItemClick(null, 1, 0);
         waitFor("no store", () -> view(list, R.id.ll_history_prompt).getVisibility() == View.VISIBLE);
         assertEquals("赵敏", text(list, R.id.tv_list_sum));
+
+        // 赵敏's row is marked; its view reused for the other salesman shows no mark
+        click(view(list, R.id.ll_list_sum));
+        ListView again = popup().findViewById(R.id.pop_listview);
+        waitFor("the salesmen", () -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
+        View marked = again.getAdapter().getView(1, null, again);
+        assertEquals(View.VISIBLE, marked.findViewById(R.id.iv_pop_xuan).getVisibility());
+        assertEquals(View.GONE, again.getAdapter().getView(0, marked, again).findViewById(R.id.iv_pop_xuan).getVisibility());
     }
 
     @Test
     public void searchListsMatchingStoresAndOpensTheResults() {
+        server.list("stores").get(0).getAsJsonObject().addProperty("store_logo", "");
         MerchantListActivity list = openList();
         click(view(list, R.id.rl_tltle_sousuo));
         SearchActivity search = follow(SearchActivity.class);
@@ -104,6 +124,7 @@ public class MerchantTest extends AppTestCase {
         ListView found = view(results, R.id.merchant_lv);
         waitFor("the results", () -> found.getAdapter() != null && found.getChildCount() == 2);
         assertEquals(Arrays.asList("张记餐饮(解放路店)", "张记餐饮", "待审核"), texts(found.getChildAt(1)));
+        reusedRowDropsTheLogo(found, R.id.merchant_lv_pic);
         found.performItemClick(found.getChildAt(1), 1, 0);
         MerchantInfoActivity info = follow(MerchantInfoActivity.class);
         waitFor("the store", () -> text(info, R.id.tv_info_bianhao).equals("2002"));
@@ -450,6 +471,14 @@ public class MerchantTest extends AppTestCase {
         click(dialogButton(dialogWith("修改成功"), "确定"));
         waitFor("the switch", () -> list.getChildCount() == rows
                 && icon(list.getChildAt(row).findViewById(R.id.iv_dis_3qi)) == expected);
+    }
+
+    /** A view showing row 1's logo, drawn again for row 0 (a store without a logo), shows the default image. */
+    static void reusedRowDropsTheLogo(ListView rows, int image) {
+        View old = rows.getAdapter().getView(1, null, rows);
+        ImageView logo = old.findViewById(image);
+        waitFor("the logo", () -> logo.getDrawable() != null && icon(logo) != R.drawable.moren);
+        assertEquals(R.drawable.moren, icon(rows.getAdapter().getView(0, old, rows).findViewById(image)));
     }
 
     static PopupWindow window() {

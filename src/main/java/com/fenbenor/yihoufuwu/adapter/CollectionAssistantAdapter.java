@@ -58,8 +58,8 @@ public class CollectionAssistantAdapter extends BaseAdapter {
         FlowingBean.DataBean.UserBean merchantBean = merchant.get(position);
         viewHolder.tv_coll_money.setText(merchantBean.getTotal_amount()+"元");
         String type = merchantBean.getType_source();
-        // type must be non-null because equals is called on it. Only these five values set
-        // tv_coll_fangshi.
+        // type must be non-null because equals is called on it. Only these five values name a
+        // channel in tv_coll_fangshi; any other clears it.
         if (type.equals("alipay")){
             viewHolder.tv_coll_fangshi.setText("支付宝");
         } else if (type.equals("weixin")){
@@ -70,6 +70,8 @@ public class CollectionAssistantAdapter extends BaseAdapter {
             viewHolder.tv_coll_fangshi.setText("翼支付");
         } else if (type.equals("unionpay")){
             viewHolder.tv_coll_fangshi.setText("银联");
+        } else {
+            viewHolder.tv_coll_fangshi.setText("");
         }
 
         int pay_status = merchantBean.getPay_status();

@@ -67,7 +67,7 @@ public class FlowingAdapter extends BaseAdapter {
 
         FlowingBean.DataBean.UserBean merchantBean = merchant.get(i);
         // type_source must not be null, because equals is called on it. Any channel other than the
-        // five listed gets the default icon.
+        // five listed gets the default icon and no name.
         String type = merchantBean.getType_source();
         if (type.equals("alipay")) {
             viewHolder.iv_flow_icon.setImageResource(R.drawable.zhifubao2);
@@ -86,6 +86,7 @@ public class FlowingAdapter extends BaseAdapter {
             viewHolder.tv_flow_name.setText("银联");
         } else {
             viewHolder.iv_flow_icon.setImageResource(R.drawable.moren);
+            viewHolder.tv_flow_name.setText("");
         }
         // pay_status 1 is paid, 2 is unpaid, 3 is refund and 4 is closed. Only a refund shows a
         // minus sign: an amount of 20 shows as -20, and the other states show +20. Any other value

@@ -85,10 +85,14 @@ public class MerchantListAdapter extends BaseAdapter {
             viewHolder.tv_merchant_type.setTextColor(context.getResources().getColor(R.color.colorQueren));
         }
         viewHolder.tv_merchant_name.setText(userBean.getUser_name());
-        // Glide is skipped when the logo URL is null or empty.
+        // Glide is skipped when the logo URL is null or empty; the row's pending load is then
+        // dropped and the default image shows.
         String store_logo = userBean.getStore_logo();
         if (!TextUtils.isEmpty(store_logo)){
             Glide.with(context).load(store_logo).into(viewHolder.iv_merchant_touxaing);
+        } else {
+            Glide.clear(viewHolder.iv_merchant_touxaing);
+            viewHolder.iv_merchant_touxaing.setImageResource(R.drawable.moren);
         }
 
         return view;

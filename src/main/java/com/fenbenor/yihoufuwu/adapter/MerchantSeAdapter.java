@@ -82,10 +82,14 @@ public class MerchantSeAdapter extends BaseAdapter {
             holder.people.setText("待审核");
             holder.people.setTextColor(context.getResources().getColor(R.color.colorQueren));   
         }
-        // The logo loads only when its URL is not null or empty.
+        // The logo loads only when its URL is not null or empty; otherwise the row's pending load
+        // is dropped and the default image shows.
         String store_logo = bean.getStore_logo();
         if (!TextUtils.isEmpty(store_logo)){
             Glide.with(context).load(store_logo).into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
+            holder.pic.setImageResource(R.drawable.moren);
         }
         
         return view;

@@ -60,6 +60,8 @@ public class PopListAdapter extends BaseAdapter{
         }
         if (id1 == i) {
             viewHolder.iv_pop_xuan.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.iv_pop_xuan.setVisibility(View.GONE);
         }
 
         // The position must be within the caller's list, which is read here without a copy.

@@ -40,9 +40,9 @@ public class ShanghuTimePop extends PopupWindow {
     private int day;
 
     /**
-     * start and end prefill the two fields. A null or empty value leaves the layout's prompt text,
-     * which doSelectTime checks to tell whether a field is still unset. The colorQueren text color
-     * marks a field as filled.
+     * start and end prefill the two fields, and are kept as those sides' dates for the start/end
+     * check. A null or empty value leaves the layout's prompt text, which doSelectTime checks to
+     * tell whether a field is still unset. The colorQueren text color marks a field as filled.
      */
     public ShanghuTimePop(final Activity context,String start,String end) {
         this.context = context;
@@ -102,10 +102,14 @@ public class ShanghuTimePop extends PopupWindow {
         if(!TextUtils.isEmpty(start)){
             tv_pop_start.setText(start);
             tv_pop_start.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(start);
+            typedata = new int[]{date.get(0), date.get(1), date.get(2)};
         }
         if(!TextUtils.isEmpty(end)){
             tv_pop_end.setText(end);
             tv_pop_end.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(end);
+            typedata2 = new int[]{date.get(0), date.get(1), date.get(2)};
         }
     }
 
@@ -145,24 +149,21 @@ public class ShanghuTimePop extends PopupWindow {
         private void doSelectTime(final TextView tv, final int type) {
         if (mSelectTimeTerm != null) {
             // 选择开始时间
-
-            if(type==1){
-                typedata = mSelectTimeTerm;
-            }else if(type==2){
-                typedata2 = mSelectTimeTerm;
-            }
-            if(typedata!=null&&typedata2!=null){
-                if (typedata[0]>typedata2[0]) {
+            // The pick is checked against the other side's date and kept only once accepted.
+            int[] from = type==1 ? mSelectTimeTerm : typedata;
+            int[] to = type==2 ? mSelectTimeTerm : typedata2;
+            if(from!=null&&to!=null){
+                if (from[0]>to[0]) {
                     PublicDialog.getPublicDialog();
                     PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
                 }
-                if (typedata[1]>typedata2[1]&&typedata[0]==typedata2[0]) {
+                if (from[1]>to[1]&&from[0]==to[0]) {
                     PublicDialog.getPublicDialog();
                     PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
                 }
-                if (typedata[2]>typedata2[2]&&typedata[0]==typedata2[0]&&typedata[1]==typedata2[1]) {
+                if (from[2]>to[2]&&from[0]==to[0]&&from[1]==to[1]) {
                     PublicDialog.getPublicDialog();
                     PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
@@ -203,6 +204,11 @@ public class ShanghuTimePop extends PopupWindow {
                 PublicDialog.getPublicDialog();
                 PublicDialog.show2Toast((Activity)context, "选择日期不能大于当前日期");
                 return;
+            }
+            if(type==1){
+                typedata = mSelectTimeTerm;
+            }else if(type==2){
+                typedata2 = mSelectTimeTerm;
             }
 
             // The range is broadcast only when neither field still shows its prompt text, and the

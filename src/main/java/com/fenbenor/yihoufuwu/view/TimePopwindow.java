@@ -97,16 +97,20 @@ public class TimePopwindow extends PopupWindow {
 
     /**
      * Only non-empty values replace the layout's prompt text, and those values also switch to the
-     * confirmed colour.
+     * confirmed colour and are kept as that side's date for the start/end check.
      */
     private void settingData(String start, String end) {
         if (!TextUtils.isEmpty(start)) {
             tv_pop_start.setText(start);
             tv_pop_start.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(start);
+            typedata = new int[]{date.get(0), date.get(1), date.get(2)};
         }
         if(!TextUtils.isEmpty(end)){
             tv_pop_end.setText(end);
             tv_pop_end.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(end);
+            typedata2 = new int[]{date.get(0), date.get(1), date.get(2)};
         }
     }
 
@@ -135,27 +139,25 @@ public class TimePopwindow extends PopupWindow {
     //确定所选时间
     private void doSelectTime(TextView tv, int type) {
         if (mSelectTimeTerm != null) {
-            // Type 1 is the start field and 2 the end field. The picked array is kept per side so
-            // the other side can be checked against it on a later pick.
-            if (type == 1) {
-                typedata = mSelectTimeTerm;
-            } else if (type == 2) {
-                typedata2 = mSelectTimeTerm;
-            }
+            // Type 1 is the start field and 2 the end field. The pick is checked against the date
+            // the other side holds (prefilled or picked), and kept for that side only once it is
+            // accepted, so a refused pick takes no part in a later check.
+            int[] from = type == 1 ? mSelectTimeTerm : typedata;
+            int[] to = type == 2 ? mSelectTimeTerm : typedata2;
             // Start and end are compared year first, then month, then day, and only once both
-            // sides have been picked. A start after the end shows a toast and returns before any
+            // sides hold a date. A start after the end shows a toast and returns before any
             // field text changes.
-            if (typedata != null && typedata2 != null) {
-                if (typedata[0] > typedata2[0]) {
+            if (from != null && to != null) {
+                if (from[0] > to[0]) {
                     // The cast holds because the constructor only accepts an Activity.
                     PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                     return;
                 } else {
-                    if (typedata[1] > typedata2[1] && typedata[0] == typedata2[0]) {
+                    if (from[1] > to[1] && from[0] == to[0]) {
                         PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                         return;
                     } else {
-                        if (typedata[2] > typedata2[2] && typedata[0] == typedata2[0] && typedata[1] == typedata2[1]) {
+                        if (from[2] > to[2] && from[0] == to[0] && from[1] == to[1]) {
                             PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                             return;
                         }
@@ -198,6 +200,11 @@ public class TimePopwindow extends PopupWindow {
                         return;
                     }
                 }
+            }
+            if (type == 1) {
+                typedata = mSelectTimeTerm;
+            } else if (type == 2) {
+                typedata2 = mSelectTimeTerm;
             }
             String start = tv_pop_start.getText().toString().trim();
             String end = tv_pop_end.getText().toString().trim();

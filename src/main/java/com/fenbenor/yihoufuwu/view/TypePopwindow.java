@@ -36,12 +36,12 @@ public class TypePopwindow extends PopupWindow {
     private final TextView tv_type_ali;
     /**
      * Stays as this default unless settingData gets a non-empty method or a method view is
-     * selected when finish is pressed.
+     * selected when finish is pressed; reset brings it back.
      */
     private String fangshi = "10001";  //全部
     /**
      * Stays as this default unless settingData gets a non-empty state or a state view is selected
-     * when finish is pressed.
+     * when finish is pressed; reset brings it back.
      */
     private String zhangtai = "101";    //全部
 
@@ -104,11 +104,12 @@ public class TypePopwindow extends PopupWindow {
         bu_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset only clears the highlights in both groups. Nothing is broadcast and the
-                // fields keep their values, so finishing right after a reset sends the codes held
-                // before it.
+                // Reset clears the highlights in both groups and sets both fields back to "all".
+                // Nothing is broadcast, so finishing right after a reset sends the "all" codes.
                 quxiaoFangshi();
                 quxiaoZhangtai();
+                fangshi = "10001";
+                zhangtai = "101";
             }
         });
         //选择类型完成按钮

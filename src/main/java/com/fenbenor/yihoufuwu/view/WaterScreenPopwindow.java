@@ -65,7 +65,8 @@ public class WaterScreenPopwindow extends PopupWindow {
         tv_shop_quanbu = (TextView) conentView.findViewById(R.id.tv_shop_quanbu);
 
         // The request starts before the window is shown. The merchant list and shopAdapter are
-        // filled in only when the response arrives, so shopAdapter stays null until then.
+        // filled in only when the response arrives, so shopAdapter stays null until then (and
+        // after a failed request).
         requestData();
 
         // Height is the screen height in pixels minus 200, and width is the full screen width.
@@ -107,8 +108,11 @@ public class WaterScreenPopwindow extends PopupWindow {
                 tv_shop_quanbu.setTextColor(context.getResources().getColor(R.color.colorduizhang2));
 
                 // -1 clears the merchant highlight, so no row stays marked once 全部 is chosen.
-                shopAdapter.setSelectItem(-1);
-                shopAdapter.notifyDataSetChanged();
+                // Before the merchant list has arrived (or when its request failed) there is none.
+                if (shopAdapter != null) {
+                    shopAdapter.setSelectItem(-1);
+                    shopAdapter.notifyDataSetChanged();
+                }
 
                 // 全部 goes where the merchant and store picks go; its id starts with "3".
                 Intent intent = new Intent();
@@ -135,10 +139,16 @@ public class WaterScreenPopwindow extends PopupWindow {
         // enqueue runs the callbacks on an OkHttp worker thread, so every view change below is
         // posted with runOnUiThread.
         httpClient.newCall(requestPost).enqueue(new Callback() {
-            // A network failure is ignored: the list stays empty and no message is shown.
+            // On a network failure the list stays empty and a message says so.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Activity activity = (Activity) context;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(context, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override

@@ -100,10 +100,14 @@ public class WaterTimePop extends PopupWindow {
         if (!TextUtils.isEmpty(timeStart)){
             tv_pop_start.setText(timeStart);
             tv_pop_start.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(timeStart);
+            typedata = new int[]{date.get(0), date.get(1), date.get(2)};
         }
         if (!TextUtils.isEmpty((timeEnd))){
             tv_pop_end.setText(timeEnd);
             tv_pop_end.setTextColor(context.getResources().getColor(R.color.colorQueren));
+            List<Integer> date = DateUtil.getDateForString(timeEnd);
+            typedata2 = new int[]{date.get(0), date.get(1), date.get(2)};
         }
     }
 
@@ -140,25 +144,24 @@ public class WaterTimePop extends PopupWindow {
     //将选中的时间展示在对应的textview上
     private void doSelectTime(TextView tv,int type) {
         if (mSelectTimeTerm!=null) {
-            if (type == 1) {
-                typedata = mSelectTimeTerm;
-            } else if (type==2){
-                typedata2 = mSelectTimeTerm;
-            }
+            // The pick is checked against the other side's date (preset or picked) and kept for
+            // its side only once accepted.
+            int[] from = type == 1 ? mSelectTimeTerm : typedata;
+            int[] to = type == 2 ? mSelectTimeTerm : typedata2;
 
-            // Start/end order is checked only once both dates have been picked. It compares year,
+            // Start/end order is checked only once both sides hold a date. It compares year,
             // then month, then day, and an equal start and end passes.
-            if (typedata != null && typedata2 != null) {
-                if (typedata[0] > typedata2[0]) {
+            if (from != null && to != null) {
+                if (from[0] > to[0]) {
                     PublicDialog.getPublicDialog();
                     PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
                     return;
-                } else if (typedata[1] > typedata2[1] && typedata[0] == typedata2[0]) {
+                } else if (from[1] > to[1] && from[0] == to[0]) {
                     PublicDialog.getPublicDialog();
                     PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
                     return;
-                } else if (typedata[2] > typedata2[2]) {
-                    if (typedata[0] == typedata2[0] && typedata[1] == typedata2[1]) {
+                } else if (from[2] > to[2]) {
+                    if (from[0] == to[0] && from[1] == to[1]) {
                         PublicDialog.getPublicDialog();
                         PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
                         return;
@@ -197,6 +200,11 @@ public class WaterTimePop extends PopupWindow {
                 PublicDialog.getPublicDialog();
                 PublicDialog.show2Toast((Activity) context, "选择日期不能大于当前日期");
                 return;
+            }
+            if (type == 1) {
+                typedata = mSelectTimeTerm;
+            } else if (type==2){
+                typedata2 = mSelectTimeTerm;
             }
 
             // The range is broadcast, and the window closed, only once both fields hold a date.

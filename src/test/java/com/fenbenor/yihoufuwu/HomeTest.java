@@ -189,6 +189,28 @@ public class HomeTest extends AppTestCase {
         assertEquals(orders.get(1).get("out_trade_no").getAsString(), order.getOut_trade_no());
     }
 
+    /** Job 6 with no network, then with an expired token: each says so, and the page it missed loads next. */
+    @Test
+    public void collectionAssistantSaysWhenALoadFailsAndLoadsTheMissedPageNext() {
+        List<JsonObject> orders = lastThirtyDays();
+        assertTrue(orders.size() > 20);
+        CollectionAssistantActivity coll = open("13800000001", R.id.tv_main_gengduo, CollectionAssistantActivity.class);
+        waitForList();
+        offline(true);
+        pull(coll, true);
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        String token = MyApplication.sp.getString("token_q", "");
+        MyApplication.sp.edit().putString("token_q", "x").commit();
+        pull(coll, true);
+        click(dialogButton(dialogWith("登录已失效，请重新登录"), "确定"));
+        MyApplication.sp.edit().putString("token_q", token).commit();
+        pull(coll, true);
+        assertEquals(20, rows(coll));
+        assertEquals(orders.get(10).get("out_trade_no").getAsString(),
+                ((FlowingBean.DataBean.UserBean) list(coll).getAdapter().getItem(10)).getOut_trade_no());
+    }
+
     /** Job 7: the account's name and code, a QR code of the code's URL, and 保存 saves the picture. */
     @Test
     public void myCodeShowsTheCodeAndItsQrCodeAndSavesThePicture() throws Exception {

@@ -4,9 +4,12 @@ import static com.fenbenor.yihoufuwu.FlowTest.clickRow;
 import static com.fenbenor.yihoufuwu.FlowTest.pickDay;
 import static com.fenbenor.yihoufuwu.FlowTest.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,6 +25,9 @@ import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -72,9 +78,39 @@ public class HuabeiTest extends AppTestCase {
         ListView merchants = merchants(flow);
         clickRow(merchants, 0);
         clickRow(popup().findViewById(R.id.lv_mendian), 1);
-        waitFor("its 解放路店", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("store_id").getAsString().equals("2002")))));
+        waitFor("its 解放路店", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("store_id").getAsString().equals("2002"))))
+                && text(flow, R.id.tv_flow_mendian).equals("张记餐饮(解放路店)"));
         clickRow(merchants(flow), 3);
-        waitFor("星光服饰's", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("user_id").getAsInt() == 104))));
+        waitFor("星光服饰's", () -> rows(list).equals(bills(hbOrders(day(-30), o -> o.get("user_id").getAsInt() == 104)))
+                && text(flow, R.id.tv_flow_mendian).equals("星光服饰"));
+    }
+
+    /** With no network, then with an expired token, each says so and the page it missed loads next; closed, the screen stops listening. */
+    @Test
+    public void flowSaysWhenALoadFailsAndLoadsTheMissedPageNextAndStopsListeningOnceClosed() {
+        logIn("13800000001");
+        ActivityController<FlowWaterActivity> screen = Robolectric.buildActivity(FlowWaterActivity.class).setup();
+        ListView list = view(screen.get(), R.id.listview);
+        View refresh = view(screen.get(), R.id.refreshLayout);
+        List<JsonObject> all = hbOrders(day(-30), o -> true);
+        waitFor("page 1", () -> rows(list).equals(bills(all.subList(0, 20))));
+        offline(true);
+        pull(list, refresh, true);
+        waitForList();
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        String token = MyApplication.sp.getString("token_q", "");
+        MyApplication.sp.edit().putString("token_q", "x").commit();
+        pull(list, refresh, true);
+        click(dialogButton(dialogWith("登录已失效，请重新登录"), "确定"));
+        MyApplication.sp.edit().putString("token_q", token).commit();
+        pull(list, refresh, true);
+        waitFor("page 2", () -> rows(list).equals(bills(all)));
+
+        screen.pause().stop().destroy();
+        for (String filter : new String[] {"time_receiver_q", "shaixuan_receiver_q"}) {
+            assertFalse(filter, shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(filter)));
+        }
     }
 
     @Test

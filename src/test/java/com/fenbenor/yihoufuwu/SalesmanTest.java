@@ -106,6 +106,19 @@ public class SalesmanTest extends AppTestCase {
         assertEquals(1, rows(list));
     }
 
+    /** A load-more with no network says so, and the page it missed loads with the next one. */
+    @Test
+    public void listWithNoNetworkSaysSoAndLoadsTheMissedPageNext() {
+        addSubordinates(1, 21);
+        SalesmanActivity list = openList("13800000001");
+        offline(true);
+        pull(list, true);
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        pull(list, true);
+        assertEquals(23, rows(list));
+    }
+
     /** The two slips: a delete on a loaded-more page, and the reload on return after load-more. */
     @Test
     public void deleteAfterLoadMoreAndReloadOnReturnKeepTheRowsRight() {
@@ -124,17 +137,21 @@ public class SalesmanTest extends AppTestCase {
         assertEquals(20, rows(list));
     }
 
+    /** With no field focused, 确定 names the first empty field; once all are filled, a send with no network says so. */
     @Test
-    public void addFormNamesTheFirstEmptyFieldInScreenOrder() {
+    public void addFormNamesTheFirstEmptyFieldInScreenOrderAndSaysWhenTheNetworkFails() {
         AddSalesmanActivity add = launch(AddSalesmanActivity.class);
         String[] prompts = {"请输入姓名", "请输入手机号", "请输入密码", "请设置TO/DO基础费率", "请设置T1/D1基础费率"};
-        shadowOf(add).setCurrentFocus(view(add, R.id.et_add_name));
         ((EditText) view(add, R.id.et_add_phone)).setText("   ");
         for (int i = 0; i < FIELDS.length; i++) {
             click(view(add, R.id.but_add_determine));
             assertEquals(prompts[i], ShadowToast.getTextOfLatestToast());
             ((EditText) view(add, FIELDS[i])).setText("1");
         }
+        offline(true);
+        click(view(add, R.id.but_add_determine));
+        waitFor("the failure", () -> !showing("添加中..."));
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -189,7 +189,14 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(CollectionAssistantActivity.this, "您的网络异常，请重新连接");
+                        setFailData();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -224,9 +231,15 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
                         });
                     } else {
                         final String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(CollectionAssistantActivity.this, msg);
-                        LoadDialog.getLoadDialog().removeDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                PublicDialog.getPublicDialog();
+                                PublicDialog.showToast(CollectionAssistantActivity.this, msg);
+                                setFailData();
+                                LoadDialog.getLoadDialog().removeDialog();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -260,6 +273,23 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
                 break;
             case STATE_MORE:
                 ToastUtil.showToast(this, "没有更多数据了");
+                refreshLayout.finishLoadmore();
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Handles a failed request: ends the gesture that started it, and a failed load more gives its
+     * page back so the next one asks for it again.
+     */
+    private void setFailData() {
+        switch (state) {
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page--;
                 refreshLayout.finishLoadmore();
                 break;
             default:

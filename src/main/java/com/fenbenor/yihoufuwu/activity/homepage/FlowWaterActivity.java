@@ -77,6 +77,9 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
 
     private String start,end;
 
+    //广播，onDestroy里注销
+    private MyReceiver receiver,receiver_shaixuan;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,11 +106,11 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
         IntentFilter filter = new IntentFilter("time_receiver_q");
         // Both receivers are MyReceiver. Each one checks the date extras and the shop extras
         // separately, so a broadcast only acts on the extras it actually carries.
-        MyReceiver receiver = new MyReceiver();
+        receiver = new MyReceiver();
         registerReceiver(receiver, filter);
         //设置广播
         IntentFilter filter_shaixuan = new IntentFilter("shaixuan_receiver_q");
-        MyReceiver receiver_shaixuan = new MyReceiver();
+        receiver_shaixuan = new MyReceiver();
         registerReceiver(receiver_shaixuan, filter_shaixuan);
         //设置监听
         ll_flow_mendian.setOnClickListener(this);
@@ -135,8 +138,7 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh restarts at page 1 and resets the date range to the last 30
-                // days. It keeps type and storeID, so the shop filter stays on while its label is
-                // reset.
+                // days. It keeps type and storeID, so the shop filter and its label stay.
                 page = 1;
                 state = STATE_REFRESH;
                 obtainTime();
@@ -218,7 +220,6 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
 
 
         tv_flow_time.setText("交易时间");
-        tv_flow_mendian.setText("门店筛选");
     }
 
 
@@ -266,6 +267,14 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(FlowWaterActivity.this, "您的网络异常，请重新连接");
+                        setFailData();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -304,10 +313,16 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
                             }
                         });
                     } else {
-                        String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(FlowWaterActivity.this, msg);
-                        LoadDialog.getLoadDialog().removeDialog();
+                        final String msg = object.optString("msg");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                PublicDialog.getPublicDialog();
+                                PublicDialog.showToast(FlowWaterActivity.this, msg);
+                                setFailData();
+                                LoadDialog.getLoadDialog().removeDialog();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -351,6 +366,24 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
                 break;
         }
 
+    }
+
+    /**
+     * Handles a failed request: ends the gesture that started it, and a failed load-more gives its
+     * page back so the next one asks for it again.
+     */
+    private void setFailData() {
+        switch (state) {
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page -= 1;
+                refreshLayout.finishLoadmore();
+                break;
+            default:
+                break;
+        }
     }
 
     /**
@@ -419,6 +452,8 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
+        unregisterReceiver(receiver_shaixuan);
         MyApplication.getAppManager().finishActivity(this);
     }
 

@@ -170,7 +170,14 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(SalesmanActivity.this, "您的网络异常，请重新连接");
+                        setFailData();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -213,6 +220,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                             @Override
                             public void run() {
                                 ToastUtil.showToast(SalesmanActivity.this, msg);
+                                setFailData();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
@@ -246,6 +254,22 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                 break;
             case STATE_MORE:
                 ToastUtil.showToast(SalesmanActivity.this,"没有更多数据了");
+                refreshLayout.finishLoadmore();
+                break;
+        }
+    }
+
+    /**
+     * Handles a failed request: ends the gesture that started it, and a failed load-more gives its
+     * page back so the next one asks for it again.
+     */
+    private void setFailData() {
+        switch (state){
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page --;
                 refreshLayout.finishLoadmore();
                 break;
         }

@@ -203,6 +203,9 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
                                     ToastUtil.showToast(SmsVerificationActivity.this, msg);
 
                                     //发送验证码，按钮开始读秒
+                                    // A countdown still running from an earlier tap is dropped,
+                                    // so only one counts down.
+                                    handler.removeMessages(1);
                                     Message message = handler.obtainMessage(1);
                                     handler.sendMessageDelayed(message, 1000);// 1000ms
                                     but_forgot_code.setText("60s");

@@ -94,6 +94,16 @@ public class FlowTest extends AppTestCase {
         List<String> expected = times(orders(from, day(0), o -> true));
         waitFor("the range", () -> text(main, R.id.tv_flow_time).equals(from.substring(5) + "至" + day(0).substring(5))
                 && times(list).equals(expected.subList(0, Math.min(20, expected.size()))));
+
+        // a status chosen keeps the dates shown in the picker, and new dates keep the status
+        chooseTypes(main, R.id.tv_type_daifu);
+        waitFor("the range's unpaid", () -> times(list).equals(times(orders(from, day(0), FlowTest::unpaid))));
+        click(view(main, R.id.ll_flow_time));
+        View again = popup();
+        assertEquals(from, ((TextView) again.findViewById(R.id.tv_pop_start)).getText().toString());
+        click(again.findViewById(R.id.tv_pop_start));
+        pickDate(offset(-10));
+        waitFor("ten days' unpaid", () -> times(list).equals(times(orders(day(-10), day(0), FlowTest::unpaid))));
     }
 
     @Test
@@ -197,6 +207,13 @@ public class FlowTest extends AppTestCase {
         clickRow(rows, 1);
         returnResult(users, bill);
         waitFor("the agent's figures", () -> figures(bill).equals(expectedFigures(3, day(-10), day(-2))));
+
+        // a new start date keeps the agent picked
+        click(view(bill, R.id.ll_bill_start));
+        CalendarActivity again = follow(CalendarActivity.class);
+        pickDay(again, -20);
+        returnResult(again, bill);
+        waitFor("the agent's new range", () -> figures(bill).equals(expectedFigures(3, day(-20), day(-2))));
     }
 
     @Test
@@ -205,9 +222,35 @@ public class FlowTest extends AppTestCase {
         openFlowTab(main);
         offline(true);
         click(view(main, R.id.ll_flow_tongji));
-        follow(DuiZhangActivity.class);
+        DuiZhangActivity bill = follow(DuiZhangActivity.class);
         waitFor("the failure", () -> !showing("加载中..."));
         assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+
+        int toasts = ShadowToast.shownToastCount();
+        click(view(bill, R.id.tv_title_shaixuan));
+        follow(ShaiXuanActivity.class);
+        waitFor("the users' failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 1);
+    }
+
+    /** A refresh or a next page that fails says so and ends; the next pull loads that page. */
+    @Test
+    public void failedPullSaysSoAndTheNextPullLoadsThatPage() {
+        MainActivity main = logIn("13800000001");
+        ListView list = openFlowTab(main);
+        List<String> all = times(orders(day(-30), day(0), o -> true));
+        View refresh = view(main, R.id.refreshLayout);
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        pull(list, refresh, false);
+        waitFor("the refresh's failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 1);
+        pull(list, refresh, true);
+        waitFor("the next page's failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
+        offline(false);
+        pull(list, refresh, true);
+        waitFor("page 2", () -> times(list).equals(all.subList(0, 40)));
+        pull(list, refresh, false);
+        waitFor("page 1 again", () -> times(list).equals(all.subList(0, 20)));
     }
 
     @Test
@@ -242,8 +285,14 @@ public class FlowTest extends AppTestCase {
         MainActivity main = logIn("13800000001");
         ListView list = openFlowTab(main);
         chooseTypes(main, R.id.tv_type_daifu);
-        List<String> unpaid = times(orders(day(-30), day(0), o -> o.get("pay_status").getAsInt() == 2));
+        List<String> unpaid = times(orders(day(-30), day(0), FlowTest::unpaid));
         waitFor("unpaid orders", () -> times(list).equals(unpaid));
+        // the popup closed without a choice keeps the filter, for the next page too
+        click(view(main, R.id.ll_list_sum));
+        click(popup().findViewById(R.id.ll_back1));
+        pull(list, view(main, R.id.refreshLayout), true);
+        waitFor("their end", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(unpaid, times(list));
         chooseTypes(main, R.id.tv_type_weixin, R.id.tv_type_zhaungtai);
         List<String> weixin = times(orders(day(-30), day(0), o -> o.get("type_source").getAsString().equals("weixin")));
         waitFor("WeChat orders", () -> times(list).equals(weixin));
@@ -274,6 +323,10 @@ public class FlowTest extends AppTestCase {
             return date.compareTo(from) >= 0 && date.compareTo(to) <= 0 && keep.test(o);
         }).sorted((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()))
                 .collect(Collectors.toList());
+    }
+
+    private static boolean unpaid(JsonObject order) {
+        return order.get("pay_status").getAsInt() == 2;
     }
 
     private static List<String> times(List<JsonObject> orders) {

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,6 +123,32 @@ public class HomeTest extends AppTestCase {
         follow(NewsActivity.class);
         assertEquals("", badge(main));
         assertEquals("", badge(home("13800000001")));
+    }
+
+    /** The page's view built again (detached and attached) still counts a notification once. */
+    @Test
+    public void rebuiltPageCountsANotificationOnce() {
+        MainActivity main = home("13800000001");
+        Fragment page = main.getSupportFragmentManager().getFragments().get(0);
+        main.getSupportFragmentManager().beginTransaction().detach(page).attach(page).commitNow();
+        push("新的交易");
+        assertEquals("1", badge(main));
+    }
+
+    /** With no network, today's total, the wallet entry and the messages each say so and let go. */
+    @Test
+    public void withNoNetworkTheTotalTheWalletAndMessagesSaySo() {
+        home("13800000001");
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the total's failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 1);
+        click(view(main, R.id.ll_main_qianbao));
+        waitFor("the wallet's failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 2);
+        click(view(main, R.id.rl_main_xiaoxi));
+        follow(NewsActivity.class);
+        waitFor("the notices' failure", () -> !showing("加载中...") && ShadowToast.shownToastCount() == toasts + 3);
+        assertEquals("您的网络异常，请重新连接", ShadowToast.getTextOfLatestToast());
     }
 
     /** Level "2" sees the salesmen entry, level "3" neither; an account without payments no assistant. */

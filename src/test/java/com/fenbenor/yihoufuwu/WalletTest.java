@@ -146,6 +146,15 @@ public class WalletTest extends AppTestCase {
         assertEquals("W202600000009", text(info, R.id.tv_info_danhao));
     }
 
+    @Test
+    public void settlementsWithNoNetworkSaySoAndLetGo() {
+        click(view(wallet("13800000002", "560.00"), R.id.ll_wallet_jilu));
+        offline(true);
+        follow(SettlementRecordActivity.class);
+        waitFor("the failure", () -> !showing("加载中...")
+                && "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Picks the 1st of the month shown on a calendar screen and confirms it. */
     private static void pickFirstOfMonth(Activity calendar) {
         ViewGroup pager = view(calendar, R.id.calendarDateView);

@@ -57,6 +57,11 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
      * ShaiXuanActivity as the preselected choice.
      */
     private String type = "quanbu";
+    /**
+     * The user id picked in the filter, or "" for all users; a new start or end date is requested
+     * for it.
+     */
+    private String javaid = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -267,13 +272,13 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
         if(1515==resultCode&&data!=null&&data.getStringExtra("start_riqi_q")!=null){
             String stringExtra = data.getStringExtra("start_riqi_q");
             tv_bill_start.setText(stringExtra);
-            // The new start date is requested with no user_id.
-            requestData("");
+            // The new start date is requested for the user picked in the filter, if any.
+            requestData(javaid);
         }
         if(1616==resultCode&&data!=null&&data.getStringExtra("end_riqi_q")!=null){
             String stringExtra = data.getStringExtra("end_riqi_q");
             tv_bill_end.setText(stringExtra);
-            requestData("");
+            requestData(javaid);
         }
         if(2222==resultCode&&data!=null&&data.getStringExtra("shouyinyuan_dui_q")!=null){
             String stringExtra = data.getStringExtra("shouyinyuan_dui_q");
@@ -281,11 +286,13 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
             // holds the label to preselect next time.
             if(stringExtra.equals("quanbu")){
                 type="quanbu";
-                requestData("");
+                javaid="";
+                requestData(javaid);
             }else{
                 String types = data.getStringExtra("shouyinyuan_xuan_q");
                 type=types;
-                requestData(stringExtra);
+                javaid=stringExtra;
+                requestData(javaid);
             }
         }
     }

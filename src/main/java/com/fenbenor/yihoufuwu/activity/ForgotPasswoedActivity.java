@@ -102,6 +102,12 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
                     httpClient.newCall(requestPost).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(ForgotPasswoedActivity.this, "您的网络异常，请重新连接");
+                                }
+                            });
                         }
 
                         @Override
@@ -133,6 +139,7 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onFailure(call, new IOException(e));
                             }
                         }
                     });
@@ -161,6 +168,12 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
             httpClient.newCall(requestPost).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(ForgotPasswoedActivity.this, "您的网络异常，请重新连接");
+                        }
+                    });
                 }
 
                 @Override
@@ -199,6 +212,7 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
                 }
             });
@@ -237,7 +251,8 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters from the app manager after the framework teardown.
+        // Unregisters from the app manager after the framework teardown, and stops the countdown.
         MyApplication.getAppManager().finishActivity(this);
+        handler.removeMessages(1);
     }
 }

@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityShaiXuanBinding;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -96,7 +97,13 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ShaiXuanActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

@@ -64,6 +64,7 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
     private static final int STATE_MORE = 3;
     private int state = 1;
     private int page = 1;
+    private final MyReceiver receiver = new MyReceiver();
 
     @Override
     public View initView() {
@@ -89,11 +90,11 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
         ll_flow_shanghu.setOnClickListener(this);
 
         IntentFilter intentFilter = new IntentFilter("water_receiver_q");
-        context.registerReceiver(new MyReceiver(), intentFilter);
+        context.registerReceiver(receiver, intentFilter);
         IntentFilter intentFilter1 = new IntentFilter("type_receiver_q");
-        context.registerReceiver(new MyReceiver(), intentFilter1);
+        context.registerReceiver(receiver, intentFilter1);
         IntentFilter intentFilter2 = new IntentFilter("shaixuan_water_q");
-        context.registerReceiver(new MyReceiver(), intentFilter2);
+        context.registerReceiver(receiver, intentFilter2);
 
         return view;
     }
@@ -137,6 +138,12 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
             }
         });
         obtainTime();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        context.unregisterReceiver(receiver);
     }
 
     private void obtainTime() {
@@ -269,7 +276,14 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LoadDialog.getLoadDialog().removeDialog();
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(context, "您的网络异常，请重新连接");
+                        setFailData();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -302,7 +316,13 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                         String msg = object.optString("msg");
                         PublicDialog.getPublicDialog();
                         PublicDialog.showToast(getActivity(), msg);
-                        LoadDialog.getLoadDialog().removeDialog();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setFailData();
+                                LoadDialog.getLoadDialog().removeDialog();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -337,6 +357,20 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
+    private void setFailData() {
+        switch (state) {
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page -= 1;
+                refreshLayout.finishLoadmore();
+                break;
+            default:
+                break;
+        }
+    }
+
     private void setData() {
         switch (state) {
             case STATE_NORMAL:
@@ -359,7 +393,6 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_flow_time:
-                type = 1;
                 iv_flow_time.setImageResource(R.drawable.jiantou2);
                 tv_flow_time.setTextColor(context.getResources().getColor(R.color.bottomColor));
                 WaterTimePop timePopwindow = new WaterTimePop(getActivity(), start, end);
@@ -373,7 +406,6 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                 });
                 break;
             case R.id.ll_list_sum:
-                type = 1;
                 iv_flow_type.setImageResource(R.drawable.jiantou2);
                 tv_flow_type.setTextColor(context.getResources().getColor(R.color.bottomColor));
                 TypePopwindow typePopwindow = new TypePopwindow(getActivity(), fangshi, zhangtai);
@@ -406,9 +438,9 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            start = intent.getExtras().getString("water_start_q");
-            end = intent.getExtras().getString("water_end_q");
-            if (!TextUtils.isEmpty(start)) {
+            if (!TextUtils.isEmpty(intent.getExtras().getString("water_start_q"))) {
+                start = intent.getExtras().getString("water_start_q");
+                end = intent.getExtras().getString("water_end_q");
                 st_time = start;
                 en_time = end;
                 String start2 = start.substring(5, start.length());
@@ -419,9 +451,9 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                 requestData();
             }
 
-            fangshi = intent.getExtras().getString("fangshi_receiver_q");
-            zhangtai = intent.getExtras().getString("zhangtai_receiver_q");
-            if (!TextUtils.isEmpty(fangshi)) {
+            if (!TextUtils.isEmpty(intent.getExtras().getString("fangshi_receiver_q"))) {
+                fangshi = intent.getExtras().getString("fangshi_receiver_q");
+                zhangtai = intent.getExtras().getString("zhangtai_receiver_q");
                 page = 1;
                 state = STATE_NORMAL;
                 tv_flow_shanghu.setText("选择商户");

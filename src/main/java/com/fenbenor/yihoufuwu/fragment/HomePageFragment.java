@@ -32,6 +32,7 @@ import com.fenbenor.yihoufuwu.bean.ShoukuanZhushouBean;
 import com.fenbenor.yihoufuwu.bean.TodayFlowBean;
 import com.fenbenor.yihoufuwu.utils.GradationScrollView;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 import com.wevey.selector.dialog.DialogInterface;
@@ -95,6 +96,10 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
      * requests assistant data.
      */
     private boolean aBoolean;
+    /**
+     * Updates the unread badge from push broadcasts while the view exists.
+     */
+    private final MyReceiver receiver = new MyReceiver();
 
     @Override
     public View initView() {
@@ -173,10 +178,10 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         //请求网络需要的token
         token = MyApplication.sp.getString("token_q", "");
 
-        // A new receiver is registered each time initView runs. It updates the unread badge from
-        // push broadcasts.
+        // Registered each time initView runs and unregistered in onDestroyView, so one view has
+        // one receiver.
         IntentFilter filter = new IntentFilter("JPUSH_RECEIVER_q");
-        context.registerReceiver(new MyReceiver(), filter);
+        context.registerReceiver(receiver, filter);
         rl_main_xiaoxi.setOnClickListener(this);
         ll_main_yewuyuan.setOnClickListener(this);
         ll_main_liebiao.setOnClickListener(this);
@@ -205,6 +210,12 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         requestLiushui();
 
         initListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        context.unregisterReceiver(receiver);
     }
 
     @Override
@@ -291,8 +302,8 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
      */
 
     private void requestLiushui() {
-        // The loading dialog is removed either by the status 1 UI runnable or by the failure
-        // branch below.
+        // The loading dialog is removed by the status 1 UI runnable, by the error branch below or
+        // by onFailure.
         LoadDialog.getLoadDialog().loadDialog(getActivity());
         OkHttpClient httpClient = new OkHttpClient();
         final RequestBody requestBody = new FormBody.Builder()
@@ -304,7 +315,13 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(getActivity(), "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -404,7 +421,13 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(getActivity(), "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

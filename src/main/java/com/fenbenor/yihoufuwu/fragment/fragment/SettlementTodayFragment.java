@@ -18,6 +18,7 @@ import com.fenbenor.yihoufuwu.adapter.SettlementTodayAdapter;
 import com.fenbenor.yihoufuwu.bean.SettlementTodayBean;
 import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -67,7 +68,7 @@ public class SettlementTodayFragment extends Fragment{
     }
 
     private void requestData() {
-        // Every branch of onResponse, including the catch, removes this dialog.
+        // Every branch of onResponse, including the catch, and onFailure remove this dialog.
         LoadDialog.getLoadDialog().loadDialog(getActivity());
         // If no token is stored, this falls back to an empty string and the request is still sent.
         String token = MyApplication.sp.getString("token_q","");
@@ -86,7 +87,13 @@ public class SettlementTodayFragment extends Fragment{
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(getActivity(), "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

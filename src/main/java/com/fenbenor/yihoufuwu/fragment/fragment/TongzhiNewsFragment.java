@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.adapter.TongzhiNewsAdapter;
 import com.fenbenor.yihoufuwu.bean.TongzhiNewsBean;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -80,7 +81,13 @@ public class TongzhiNewsFragment extends Fragment{
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(getActivity(), "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

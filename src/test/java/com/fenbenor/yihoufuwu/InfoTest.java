@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -17,7 +18,9 @@ import com.fenbenor.yihoufuwu.activity.me.CommonProblemActivity;
 import com.fenbenor.yihoufuwu.activity.me.ContactKufuActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 关于我们, 常见问题, 联系客服, 网商贷 and 更多 on the me page. */
 public class InfoTest extends AppTestCase {
@@ -77,5 +80,24 @@ public class InfoTest extends AppTestCase {
         assertEquals("更多", text(follow(MoreActivity.class), R.id.title_tv));
         click(view(main, R.id.tv_me_loan));
         assertEquals("网商贷", text(follow(NetLoanActivity.class), R.id.title_tv));
+    }
+
+    /** Left before its info arrives, the about screen takes the reply quietly; with no network, it and contact say so. */
+    @Test
+    public void aboutUsLeftEarlyAndInfoScreensWithNoNetwork() throws InterruptedException {
+        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).create();
+        // the reply is taken and its view work posted, not yet run, when the screen is left
+        while (ShadowRealCall.open.get() > 0) {
+            Thread.sleep(10);
+        }
+        about.get().finish();
+        about.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        offline(true);
+        launch(AboutUsActivity.class);
+        SettingsTest.saysNoNetwork(null);
+        launch(ContactKufuActivity.class);
+        SettingsTest.saysNoNetwork(null);
     }
 }

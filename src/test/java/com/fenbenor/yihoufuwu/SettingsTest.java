@@ -1,6 +1,7 @@
 package com.fenbenor.yihoufuwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,12 +32,19 @@ public class SettingsTest extends AppTestCase {
             R.id.ll_payment_shu3, R.id.ll_payment_shu4, R.id.ll_payment_shu5, R.id.ll_payment_shu6,
             R.id.ll_payment_shu7, R.id.ll_payment_shu8, R.id.ll_payment_shu9};
 
-    /** Taps the digits on a keypad screen, then lets its pause after the sixth run out. */
+    /** Taps the digits ('<': the delete key) on a keypad screen, then lets its pause after the sixth run out. */
     static void type(Activity screen, String digits) {
         for (char d : digits.toCharArray()) {
-            click(view(screen, KEYS[d - '0']));
+            click(view(screen, d == '<' ? R.id.ll_payment_delete : KEYS[d - '0']));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** Waits for the screen to say the network failed and for its loading dialog (this text, if any) to go. */
+    static void saysNoNetwork(String loading) {
+        waitFor("the network failure", () -> "您的网络异常，请重新连接".equals(ShadowToast.getTextOfLatestToast())
+                && (loading == null || !showing(loading)));
+        ShadowToast.reset();
     }
 
     static SettingActivity openSettings(String phone) {
@@ -162,5 +170,125 @@ public class SettingsTest extends AppTestCase {
         type(first, "24680179");
         waitFor("the PIN set", first::isFinishing);
         assertEquals("246801", pin(6));
+    }
+
+    /** A digit deleted in the pause after the sixth is taken back, on every PIN and code keypad. */
+    @Test
+    public void pinKeypadsTakeBackADigitDeletedInThePause() {
+        SettingActivity setting = openSettings("13800000001");
+        click(view(setting, R.id.ll_set_zhifu));
+        click(dialogButton(dialogWith("您还没有设置支付宝密码"), "设置"));
+        PaymentPasswordActivity first = follow(PaymentPasswordActivity.class);
+        type(first, "111229<");
+        type(first, "2");
+        type(first, "111227<2");
+        waitFor("the PIN set", first::isFinishing);
+        assertEquals("111222", pin(1));
+
+        click(view(setting, R.id.ll_set_zhifu));
+        ReplaceZhifuActivity old = follow(ReplaceZhifuActivity.class);
+        type(old, "111229<");
+        type(old, "2");
+        ReplaceZhifu2Activity change = follow(ReplaceZhifu2Activity.class);
+        type(change, "333449<4");
+        type(change, "333449<");
+        type(change, "4");
+        waitFor("the PIN changed", change::isFinishing);
+        assertEquals("333444", pin(1));
+
+        click(view(setting, R.id.ll_set_zhifu));
+        click(view(follow(ReplaceZhifuActivity.class), R.id.tv_payment_forgot));
+        ForgotPaawprdActivity forgot = follow(ForgotPaawprdActivity.class);
+        waitFor("the SMS", () -> server.smsCode("13800000001", "editpassword") != null);
+        String code = server.smsCode("13800000001", "editpassword");
+        type(forgot, code.substring(0, 5) + (code.charAt(5) == '0' ? "1" : "0") + "<");
+        waitFor("the requests sent", () -> ShadowRealCall.open.get() == 0);
+        assertFalse("a code was sent in the pause", ShadowToast.showedToast("验证码错误"));
+        type(forgot, code.substring(5));
+        ResetAliActivity reset = follow(ResetAliActivity.class);
+        type(reset, "555669<6");
+        type(reset, "555669<6");
+        waitFor("the PIN reset", reset::isFinishing);
+        assertEquals("555666", pin(1));
+        assertFalse(ShadowToast.showedToast("密码输入错误，请重新输入密码"));
+    }
+
+    /** With no network, each PIN and code request says so, and the entry can be made again. */
+    @Test
+    public void pinScreensWithNoNetworkSaySoAndTakeTheEntryAgain() {
+        SettingActivity setting = openSettings("13800000001");
+        click(view(setting, R.id.ll_set_zhifu));
+        click(dialogButton(dialogWith("您还没有设置支付宝密码"), "设置"));
+        PaymentPasswordActivity first = follow(PaymentPasswordActivity.class);
+        type(first, "111222");
+        offline(true);
+        type(first, "111222");
+        saysNoNetwork(null);
+        offline(false);
+        type(first, "<2");
+        waitFor("the PIN set", first::isFinishing);
+        assertEquals("111222", pin(1));
+
+        click(view(setting, R.id.ll_set_zhifu));
+        ReplaceZhifuActivity old = follow(ReplaceZhifuActivity.class);
+        offline(true);
+        type(old, "111222");
+        saysNoNetwork("验证中...");
+        offline(false);
+        type(old, "111222");
+        ReplaceZhifu2Activity change = follow(ReplaceZhifu2Activity.class);
+        type(change, "333444");
+        offline(true);
+        type(change, "333444");
+        saysNoNetwork("修改中...");
+        offline(false);
+        type(change, "<4");
+        waitFor("the PIN changed", change::isFinishing);
+        assertEquals("333444", pin(1));
+
+        click(view(setting, R.id.ll_set_zhifu));
+        ReplaceZhifuActivity again = follow(ReplaceZhifuActivity.class);
+        offline(true);
+        click(view(again, R.id.tv_payment_forgot));
+        ForgotPaawprdActivity forgot = follow(ForgotPaawprdActivity.class);
+        saysNoNetwork("加载中...");
+        offline(false);
+        click(view(forgot, R.id.tv_forgot_chongfa));
+        waitFor("the SMS", () -> server.smsCode("13800000001", "editpassword") != null);
+        String code = server.smsCode("13800000001", "editpassword");
+        offline(true);
+        type(forgot, code);
+        saysNoNetwork("验证中...");
+        offline(false);
+        type(forgot, "<" + code.substring(5));
+        ResetAliActivity reset = follow(ResetAliActivity.class);
+        type(reset, "555666");
+        offline(true);
+        type(reset, "555666");
+        saysNoNetwork(null);
+        offline(false);
+        type(reset, "<6");
+        waitFor("the PIN reset", reset::isFinishing);
+        assertEquals("555666", pin(1));
+    }
+
+    @Test
+    public void phoneCodesWithNoNetworkSaySo() {
+        SettingActivity setting = openSettings("13800000003");
+        click(view(setting, R.id.ll_set_phone));
+        ReplacePhoneActivity current = follow(ReplacePhoneActivity.class);
+        offline(true);
+        click(view(current, R.id.but_replace_code));
+        saysNoNetwork(null);
+        offline(false);
+        click(view(current, R.id.but_replace_code));
+        waitFor("the code", () -> server.smsCode("13800000003", "editphone") != null);
+        ((EditText) view(current, R.id.et_replace_code)).setText(server.smsCode("13800000003", "editphone"));
+        click(view(current, R.id.but_replace_next));
+        ReplacePhone2Activity next = follow(ReplacePhone2Activity.class);
+        ((EditText) view(next, R.id.et_replace2_phone)).setText("13900000003");
+        offline(true);
+        click(view(next, R.id.but_replace2_code));
+        saysNoNetwork(null);
     }
 }

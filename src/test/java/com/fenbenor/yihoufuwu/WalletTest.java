@@ -204,4 +204,65 @@ public class WalletTest extends AppTestCase {
         assertEquals(first, text(income, R.id.tv_income_end));
         waitFor("the day's income", () -> rows(list) == 1);
     }
+
+    /** With no network, the wallet, its Alipay binding and unbinding say so and leave no loading dialog. */
+    @Test
+    public void walletRequestsWithNoNetworkSaySo() {
+        HomeTest.home("13800000001");
+        offline(true);
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        SettingsTest.saysNoNetwork("加载中...");
+        click(view(wallet, R.id.but_wallet_withdrawals));
+        SettingsTest.saysNoNetwork("加载中...");
+        click(view(wallet, R.id.ll_wallet_zhanghao));
+        SettingsTest.saysNoNetwork("加载中...");
+
+        AlipayAccountActivity bind = launch(AlipayAccountActivity.class);
+        ((EditText) view(bind, R.id.et_alipay_name)).setText("陈明");
+        ((EditText) view(bind, R.id.et_alipay_account)).setText("chenming@example.com");
+        click(view(bind, R.id.but_alipay_queding));
+        SettingsTest.saysNoNetwork(null);
+
+        UnboundActivity unbind = launch(UnboundActivity.class);
+        ((EditText) view(unbind, R.id.et_unbound_account)).setText("13800000001");
+        click(view(unbind, R.id.but_unbound_code));
+        SettingsTest.saysNoNetwork(null);
+        ((EditText) view(unbind, R.id.et_unbound_code)).setText("123456");
+        click(view(unbind, R.id.but_unbound_queding));
+        SettingsTest.saysNoNetwork("解绑中...");
+    }
+
+    /** With no network, the PIN check says so and takes the PIN again; the withdrawal says so and moves nothing. */
+    @Test
+    public void withdrawalWithNoNetworkSaysSoAndMovesNothing() {
+        WithdrawalsActivity form = withdrawal();
+        ((EditText) view(form, R.id.et_with_money)).setText("60");
+        click(view(form, R.id.but_with_queding));
+        ZhifuPanduanActivity pin = follow(ZhifuPanduanActivity.class);
+        offline(true);
+        SettingsTest.type(pin, "135790");
+        SettingsTest.saysNoNetwork("验证中...");
+        offline(false);
+        SettingsTest.type(pin, "135790");
+        waitFor("the PIN checked", pin::isFinishing);
+        offline(true);
+        returnResult(pin, form);
+        SettingsTest.saysNoNetwork("加载中...");
+        assertEquals("560.00", server.account(2).get("money").getAsString());
+    }
+
+    /** A page that fails to load with no network is loaded by the next pull-up. */
+    @Test
+    public void incomeWithNoNetworkSaysSoAndLoadsThePageOnTheNextPull() {
+        click(view(wallet("13800000002", "560.00"), R.id.ll_wallet_mingxi));
+        IncomeDetailedActivity income = follow(IncomeDetailedActivity.class);
+        ListView list = view(income, R.id.listview_income_detailed);
+        waitFor("a page", () -> rows(list) == 20);
+        offline(true);
+        pull(list, view(income, R.id.refreshLayout), true);
+        SettingsTest.saysNoNetwork("加载中...");
+        offline(false);
+        pull(list, view(income, R.id.refreshLayout), true);
+        waitFor("the next page", () -> rows(list) == 31);
+    }
 }

@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AppInfoBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAboutUsBinding;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -89,7 +90,12 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AboutUsActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override
@@ -111,6 +117,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // the screen was left while the info loaded
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 tv_us_text.setText(data.getAbout_us().getAbout_title());
                                 tv_yuming.setText(data.getYm());
                                 Glide.with(AboutUsActivity.this).load(data.getApp_icon()).into(iv_us_icon);

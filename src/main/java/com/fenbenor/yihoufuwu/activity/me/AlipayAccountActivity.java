@@ -90,7 +90,12 @@ public class AlipayAccountActivity extends BaseActivity<ActivityAlipayAccountBin
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(AlipayAccountActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.ContactKefuBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityContactKufuBinding;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 import com.wevey.selector.dialog.DialogInterface;
@@ -93,7 +94,12 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ContactKufuActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override
@@ -136,6 +142,10 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
     }
     //  拨打电话
     private void dialogPhone(final String phone){
+        // numbers not loaded yet
+        if (phone == null) {
+            return;
+        }
         // The dialog takes 20% of the screen height and 80% of its width. A tap outside does not
         // close it, so it closes only through its buttons.
         final NormalAlert2Dialog showDialogs = new NormalAlert2Dialog.Builder(ContactKufuActivity.this)

@@ -181,6 +181,13 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ForgotPaawprdActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -244,6 +251,13 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ForgotPaawprdActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -363,6 +377,8 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
             } else if (sun == 6) {
                 tv_forgot_shu6.setText("");
                 iv_forgot_shu6.setImageResource(R.drawable.xian2);
+                // the code is no longer complete: its pending submission is withdrawn
+                handler.removeMessages(mess);
                 sun--;
                 password.remove(password.size() - 1);
             }
@@ -396,9 +412,8 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
             } else if (sun == 6) {
                 tv_forgot_shu6.setText(shu + "");
                 iv_forgot_shu6.setImageResource(R.drawable.xian1);
-                // The sixth digit stays on screen for 700 ms before the code is submitted. If a
-                // digit is deleted in that window, the message still fires and joins whatever is
-                // left in password.
+                // The sixth digit stays on screen for 700 ms before the code is submitted. A
+                // delete in that window withdraws the message (shanchu).
                 Message message = handler.obtainMessage(mess);
                 handler.sendMessageDelayed(message, 700);
             }

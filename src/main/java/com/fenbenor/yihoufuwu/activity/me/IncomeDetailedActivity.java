@@ -198,7 +198,14 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(IncomeDetailedActivity.this, "您的网络异常，请重新连接");
+                        setFailData();
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -207,7 +214,7 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
                     JSONObject object = new JSONObject(response.body().string());
                     String status = object.optString("status");
                     // Status "1" returns a page of rows and "2" means no rows. Any other status
-                    // only shows the server's msg.
+                    // shows the server's msg and ends the request as a failure (setFailData).
                     if (status.equals("1")) {
                         Gson gson = new Gson();
                         final IncomeDetailedBean bean = gson.fromJson(object.toString(), IncomeDetailedBean.class);
@@ -237,6 +244,12 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
                     } else {
                         String msg = object.optString("msg");
                         PublicDialog.getPublicDialog().showToast(IncomeDetailedActivity.this, msg);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setFailData();
+                            }
+                        });
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {
@@ -275,6 +288,21 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
                 // For load-more, the rows already shown are kept. Only the load-more spinner is
                 // stopped.
                 ToastUtil.showToast(IncomeDetailedActivity.this, "没有更多数据了");
+                refreshLayout.finishLoadmore();
+                break;
+        }
+    }
+
+    //请求失败
+    private void setFailData() {
+        // The rows shown stay; the spinner that started the request is stopped, and a page that
+        // did not load is asked for again by the next pull-up.
+        switch (state) {
+            case STATE_REFRESH:
+                refreshLayout.finishRefresh();
+                break;
+            case STATE_MORE:
+                page = page - 1;
                 refreshLayout.finishLoadmore();
                 break;
         }

@@ -16,6 +16,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.bean.AliRenzhengbean;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
+import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 import com.wevey.selector.dialog.DialogInterface;
@@ -138,7 +139,13 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MyWalletActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -235,7 +242,13 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MyWalletActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -303,7 +316,13 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(MyWalletActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override

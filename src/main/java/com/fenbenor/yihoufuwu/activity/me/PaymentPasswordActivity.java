@@ -171,7 +171,12 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(PaymentPasswordActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override
@@ -337,6 +342,8 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
                 sun--;
             }else if(sun==6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the confirmation is no longer complete: its pending compare is withdrawn
+                handler.removeMessages(mess2);
                 sun--;
                 password2.remove(password2.size()-1);
             }
@@ -397,6 +404,8 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
                 sun--;
             }else if(sun==6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the first entry is no longer complete: its pending switch is withdrawn
+                handler.removeMessages(mess);
                 sun--;
                 password.remove(password.size()-1);
             }
@@ -454,6 +463,9 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
                     tv_payment.setText("请再次输入，确认支付密码");
                     break;
                 case mess2:
+                    // built afresh, so a confirmation typed again after a failed request is not
+                    // appended to the one before
+                    pass2="";
                     for(int i=0;i<password2.size();i++){
                         pass2=pass2+password2.get(i);
                     }

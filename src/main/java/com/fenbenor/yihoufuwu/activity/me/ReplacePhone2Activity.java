@@ -176,7 +176,12 @@ public class ReplacePhone2Activity extends BaseActivity<ActivityReplacePhone2Bin
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(ReplacePhone2Activity.this, "您的网络异常，请重新连接");
+                        }
+                    });
                 }
 
                 @Override

@@ -153,7 +153,12 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneBindi
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ReplacePhoneActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
 
             @Override

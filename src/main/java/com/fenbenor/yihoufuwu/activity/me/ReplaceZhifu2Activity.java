@@ -150,6 +150,13 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ReplaceZhifu2Activity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -325,6 +332,8 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
                 sun = sun - 1;
             } else if (sun == 6) {
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the confirmation is no longer complete: its pending compare is withdrawn
+                handler.removeMessages(mess2);
                 sun = sun - 1;
                 password2.remove(password2.size() - 1);
             }
@@ -386,6 +395,8 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
                 sun = sun - 1;
             } else if (sun == 6) {
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the first entry is no longer complete: its pending switch is withdrawn
+                handler.removeMessages(mess);
                 sun = sun - 1;
                 password.remove(password.size() - 1);
             }
@@ -450,6 +461,9 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
                     // The loading dialog stays up until the response is handled or a mismatch is
                     // found.
                     LoadDialog.getLoadDialog().xiugai(ReplaceZhifu2Activity.this);
+                    // built afresh, so a confirmation typed again after a failed request is not
+                    // appended to the one before
+                    pass2 = "";
                     for(int i=0;i<password2.size();i++){
                         pass2 =  pass2+password2.get(i);
                     }

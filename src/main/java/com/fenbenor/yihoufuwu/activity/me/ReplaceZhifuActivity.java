@@ -171,7 +171,21 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
         okHttpClient1.newCall(request1).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ReplaceZhifuActivity.this, "您的网络异常，请重新连接");
+                        password.clear();
+                        sun=0;
+                        iv_payment_shu1.setVisibility(View.INVISIBLE);
+                        iv_payment_shu2.setVisibility(View.INVISIBLE);
+                        iv_payment_shu3.setVisibility(View.INVISIBLE);
+                        iv_payment_shu4.setVisibility(View.INVISIBLE);
+                        iv_payment_shu5.setVisibility(View.INVISIBLE);
+                        iv_payment_shu6.setVisibility(View.INVISIBLE);
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
 
             @Override
@@ -317,6 +331,8 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
                 sun--;
             }else if(sun==6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the PIN is no longer complete: its pending check is withdrawn
+                handler.removeMessages(mess);
                 sun--;
                 password.remove(password.size()-1);
             }

@@ -172,6 +172,12 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ResetAliActivity.this, "您的网络异常，请重新连接");
+                    }
+                });
             }
             // The reply body is Base64 ciphertext, not JSON; it must be decrypted before parsing.
             @Override
@@ -338,6 +344,8 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
                 sun--;
             }else if (sun == 6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the confirmation is no longer complete: its pending compare is withdrawn
+                handler.removeMessages(mess2);
                 sun--;
                 password2.remove(password2.size()-1);
             }
@@ -398,6 +406,8 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
                 sun--;
             }else if (sun == 6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the first entry is no longer complete: its pending switch is withdrawn
+                handler.removeMessages(mess);
                 sun--;
                 password.remove(password.size()-1);
             }
@@ -463,6 +473,9 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
                     tv_payment.setText("请再次输入，确认支付密码");
                     break;
                 case mess2:
+                    // built afresh, so a confirmation typed again after a failed request is not
+                    // appended to the one before
+                    pass2 = "";
                     for (int i = 0;i<password2.size();i++){
                         pass2 += String.valueOf(password2.get(i));
                     }

@@ -115,6 +115,12 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
             httpClient.newCall(requestPost).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(UnboundActivity.this, "您的网络异常，请重新连接");
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -166,8 +172,8 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
             if (TextUtils.isEmpty(code)) {
                 ToastUtil.showToast(this,"请输入验证码");
             }else {
-                // The loading dialog is shown before the request. It is removed on the success,
-                // error-status and exception paths below.
+                // The loading dialog is shown before the request. It is removed on the failure,
+                // success, error-status and exception paths below.
                 LoadDialog.getLoadDialog().jiebang(this);
                 // The stored login token, or an empty string if none has been saved.
                 String token = MyApplication.sp.getString("token_q","");
@@ -184,6 +190,13 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
                 httpClient.newCall(requestPost).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast(UnboundActivity.this, "您的网络异常，请重新连接");
+                                LoadDialog.getLoadDialog().removeDialog();
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {

@@ -121,6 +121,13 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
         httpClient.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(WithdrawalsActivity.this, "您的网络异常，请重新连接");
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

@@ -129,6 +129,21 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
             // 如果请求失败会调用这个方法
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast(ZhifuPanduanActivity.this, "您的网络异常，请重新连接");
+                        password.clear();
+                        sun=0;
+                        iv_payment_shu1.setVisibility(View.INVISIBLE);
+                        iv_payment_shu2.setVisibility(View.INVISIBLE);
+                        iv_payment_shu3.setVisibility(View.INVISIBLE);
+                        iv_payment_shu4.setVisibility(View.INVISIBLE);
+                        iv_payment_shu5.setVisibility(View.INVISIBLE);
+                        iv_payment_shu6.setVisibility(View.INVISIBLE);
+                        LoadDialog.getLoadDialog().removeDialog();
+                    }
+                });
             }
             //请求成功调用此方法
             @Override
@@ -275,6 +290,8 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
                 sun=sun-1;
             }else if (sun==6){
                 iv_payment_shu6.setVisibility(View.INVISIBLE);
+                // the PIN is no longer complete: its pending check is withdrawn
+                handler.removeMessages(mess);
                 sun=sun-1;
                 password.remove(password.size()-1);
             }

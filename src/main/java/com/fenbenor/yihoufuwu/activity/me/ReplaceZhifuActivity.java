@@ -175,14 +175,7 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
                     @Override
                     public void run() {
                         ToastUtil.showToast(ReplaceZhifuActivity.this, "您的网络异常，请重新连接");
-                        password.clear();
-                        sun=0;
-                        iv_payment_shu1.setVisibility(View.INVISIBLE);
-                        iv_payment_shu2.setVisibility(View.INVISIBLE);
-                        iv_payment_shu3.setVisibility(View.INVISIBLE);
-                        iv_payment_shu4.setVisibility(View.INVISIBLE);
-                        iv_payment_shu5.setVisibility(View.INVISIBLE);
-                        iv_payment_shu6.setVisibility(View.INVISIBLE);
+                        qingkong();
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 });
@@ -218,17 +211,7 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ReplaceZhifuActivity.this, msg);
-
-                                // The list, the counter and the six dots are reset together so
-                                // that sun keeps matching password.size().
-                                password.clear();
-                                sun=0;
-                                iv_payment_shu1.setVisibility(View.INVISIBLE);
-                                iv_payment_shu2.setVisibility(View.INVISIBLE);
-                                iv_payment_shu3.setVisibility(View.INVISIBLE);
-                                iv_payment_shu4.setVisibility(View.INVISIBLE);
-                                iv_payment_shu5.setVisibility(View.INVISIBLE);
-                                iv_payment_shu6.setVisibility(View.INVISIBLE);
+                                qingkong();
 
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
@@ -302,6 +285,20 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
                 startActivity(new Intent(this,ForgotPaawprdActivity.class));
                 break;
         }
+    }
+
+    //清空：请求被拒或失败后重新输入
+    private void qingkong(){
+        // The list, the counter and the six dots are reset together so that sun keeps matching
+        // password.size().
+        password.clear();
+        sun=0;
+        iv_payment_shu1.setVisibility(View.INVISIBLE);
+        iv_payment_shu2.setVisibility(View.INVISIBLE);
+        iv_payment_shu3.setVisibility(View.INVISIBLE);
+        iv_payment_shu4.setVisibility(View.INVISIBLE);
+        iv_payment_shu5.setVisibility(View.INVISIBLE);
+        iv_payment_shu6.setVisibility(View.INVISIBLE);
     }
 
     //删除

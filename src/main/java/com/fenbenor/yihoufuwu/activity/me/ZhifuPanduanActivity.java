@@ -133,14 +133,7 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
                     @Override
                     public void run() {
                         ToastUtil.showToast(ZhifuPanduanActivity.this, "您的网络异常，请重新连接");
-                        password.clear();
-                        sun=0;
-                        iv_payment_shu1.setVisibility(View.INVISIBLE);
-                        iv_payment_shu2.setVisibility(View.INVISIBLE);
-                        iv_payment_shu3.setVisibility(View.INVISIBLE);
-                        iv_payment_shu4.setVisibility(View.INVISIBLE);
-                        iv_payment_shu5.setVisibility(View.INVISIBLE);
-                        iv_payment_shu6.setVisibility(View.INVISIBLE);
+                        qingkong();
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 });
@@ -171,14 +164,7 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ZhifuPanduanActivity.this,msg);
-                                password.clear();
-                                sun=0;
-                                iv_payment_shu1.setVisibility(View.INVISIBLE);
-                                iv_payment_shu2.setVisibility(View.INVISIBLE);
-                                iv_payment_shu3.setVisibility(View.INVISIBLE);
-                                iv_payment_shu4.setVisibility(View.INVISIBLE);
-                                iv_payment_shu5.setVisibility(View.INVISIBLE);
-                                iv_payment_shu6.setVisibility(View.INVISIBLE);
+                                qingkong();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
@@ -264,6 +250,20 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
                 startActivity(intent);
                 break;
         }
+    }
+
+    //清空：请求被拒或失败后重新输入
+    private void qingkong(){
+        // The list, the counter and the six dots are reset together so that sun keeps matching
+        // password.size().
+        password.clear();
+        sun=0;
+        iv_payment_shu1.setVisibility(View.INVISIBLE);
+        iv_payment_shu2.setVisibility(View.INVISIBLE);
+        iv_payment_shu3.setVisibility(View.INVISIBLE);
+        iv_payment_shu4.setVisibility(View.INVISIBLE);
+        iv_payment_shu5.setVisibility(View.INVISIBLE);
+        iv_payment_shu6.setVisibility(View.INVISIBLE);
     }
 
     private void shanchu() {

@@ -116,14 +116,12 @@ public class ActivityFlowWaterBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             // Any nonzero flag, including the initial -1, counts as pending.
             if (this.mDirtyFlags != 0L)
-                return pending;
-            pending = false;
+                return true;
         }
-        return pending;
+        return false;
     }
 
     public void invalidateAll() {

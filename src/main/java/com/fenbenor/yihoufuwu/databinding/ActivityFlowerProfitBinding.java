@@ -109,14 +109,12 @@ public class ActivityFlowerProfitBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             // Any nonzero value means a rebind is still outstanding.
             if (this.mDirtyFlags != 0L)
-                return pending;
-            pending = false;
+                return true;
         }
-        return pending;
+        return false;
     }
 
     public void invalidateAll() {

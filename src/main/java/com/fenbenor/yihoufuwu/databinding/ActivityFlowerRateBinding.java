@@ -85,14 +85,12 @@ public class ActivityFlowerRateBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             // Nonzero flags, including the initial -1, mean a rebind is pending.
             if (this.mDirtyFlags != 0L)
-                return pending;
-            pending = false;
+                return true;
         }
-        return pending;
+        return false;
     }
 
     public void invalidateAll() {

@@ -176,14 +176,12 @@ public class ActivityForgotPaawprdBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean pending = true;
         synchronized (this) {
             // Any nonzero flag value, including the initial -1, reports pending work.
             if (this.mDirtyFlags != 0L)
-                return pending;
-            pending = false;
+                return true;
         }
-        return pending;
+        return false;
     }
 
     public void invalidateAll() {

@@ -111,7 +111,6 @@ public class ActivityFlowWaterBinding extends ViewDataBinding {
             // bound, so clearing them is the only effect.
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 

@@ -104,7 +104,6 @@ public class ActivityFlowerProfitBinding extends ViewDataBinding {
             // Clearing the flags under the lock is the whole effect, since no expressions exist to
             // evaluate.
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 

@@ -80,7 +80,6 @@ public class ActivityFlowerRateBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock. No expressions exist to apply.
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 

@@ -171,7 +171,6 @@ public class ActivityForgotPaawprdBinding extends ViewDataBinding {
             // nothing bound, clearing them is the only effect.
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 

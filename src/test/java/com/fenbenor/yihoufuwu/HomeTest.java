@@ -56,7 +56,7 @@ import java.util.List;
 
 public class HomeTest extends AppTestCase {
 
-    /** Job 1: today's total, the latest payment, and level "1"'s agents entry. */
+    /** Today's total, the latest payment, and level "1"'s agents entry. */
     @Test
     public void homeShowsTodaysTotalTheLatestPaymentAndTheAgentsEntry() {
         BigDecimal total = BigDecimal.ZERO;
@@ -73,7 +73,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(View.VISIBLE, view(main, R.id.ll_main_yewuyuan).getVisibility());
     }
 
-    /** Job 2: every entry opens its screen; 我的钱包 the wallet with a pay PIN, else the first-PIN screen. */
+    /** Every entry opens its screen; 我的钱包 the wallet with a pay PIN, else the first-PIN screen. */
     @Test
     public void eachEntryOpensItsScreen() {
         MainActivity main = home("13800000001");
@@ -92,7 +92,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(MyWalletActivity.class.getName(), started());
     }
 
-    /** Job 3: 忽略 hides the assistant until the page is rebuilt; 隐藏 hides it for good. */
+    /** 忽略 hides the assistant until the page is rebuilt; 隐藏 hides it for good. */
     @Test
     public void assistantIgnoredUntilRebuiltAndHiddenForGood() {
         MainActivity main = home("13800000001");
@@ -109,7 +109,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(assistantShown(home("13800000001")));
     }
 
-    /** Job 4: each notification adds one to the badge, kept after a restart; opening 消息 clears it. */
+    /** Each notification adds one to the badge, kept after a restart; opening 消息 clears it. */
     @Test
     public void notificationsCountOnTheBadgeUntilMessagesOpen() {
         MainActivity main = home("13800000001");
@@ -165,7 +165,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(assistantShown(none));
     }
 
-    /** Job 5: both tabs list their messages; a system message opens its detail with its image. */
+    /** Both tabs list their messages; a system message opens its detail with its image. */
     @Test
     public void messagesListBothKindsAndASystemMessageOpensItsDetail() {
         NewsActivity news = open("13800000001", R.id.rl_main_xiaoxi, NewsActivity.class);
@@ -186,7 +186,7 @@ public class HomeTest extends AppTestCase {
         waitFor("the image", () -> ((ImageView) view(info, R.id.tv_info_icon)).getDrawable() != null);
     }
 
-    /** Job 6: the last 30 days of payments, 10 a page, refresh and load more; a row opens its detail. */
+    /** The last 30 days of payments, 10 a page, refresh and load more; a row opens its detail. */
     @Test
     public void collectionAssistantPagesTheLastThirtyDaysAndOpensAnOrder() {
         List<JsonObject> orders = lastThirtyDays();
@@ -216,7 +216,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(orders.get(1).get("out_trade_no").getAsString(), order.getOut_trade_no());
     }
 
-    /** Job 6 with no network, then with an expired token: each says so, and the page it missed loads next. */
+    /** The collection assistant with no network, then with an expired token: each says so, and the page it missed loads next. */
     @Test
     public void collectionAssistantSaysWhenALoadFailsAndLoadsTheMissedPageNext() {
         List<JsonObject> orders = lastThirtyDays();
@@ -238,7 +238,7 @@ public class HomeTest extends AppTestCase {
                 ((FlowingBean.DataBean.UserBean) list(coll).getAdapter().getItem(10)).getOut_trade_no());
     }
 
-    /** Job 7: the account's name and code, a QR code of the code's URL, and 保存 saves the picture. */
+    /** The account's name and code, a QR code of the code's URL, and 保存 saves the picture. */
     @Test
     public void myCodeShowsTheCodeAndItsQrCodeAndSavesThePicture() throws Exception {
         MyCodeActivity code = open("13800000001", R.id.ll_main_code, MyCodeActivity.class);

@@ -202,7 +202,7 @@ public class AdvertiseTest extends AppTestCase {
         assertEquals("停用", ((TextView) menu(list, 0).findViewById(R.id.tv_adver_tingyong)).getText().toString());
     }
 
-    /** The slip: the image URLs of the ad last edited stayed and let a new ad pass with them. */
+    /** A new ad's form holds none of the image URLs of the ad last edited, so it still asks for an image. */
     @Test
     public void aNewAdStartsWithoutTheImagesOfTheAdLastEdited() {
         AdvertiseManageActivity list = openList("13800000001");

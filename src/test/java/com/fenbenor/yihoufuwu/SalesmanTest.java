@@ -119,7 +119,7 @@ public class SalesmanTest extends AppTestCase {
         assertEquals(23, rows(list));
     }
 
-    /** The two slips: a delete on a loaded-more page, and the reload on return after load-more. */
+    /** A delete on a loaded-more page, and the reload on return after load-more, keep the rows right. */
     @Test
     public void deleteAfterLoadMoreAndReloadOnReturnKeepTheRowsRight() {
         addSubordinates(1, 21);

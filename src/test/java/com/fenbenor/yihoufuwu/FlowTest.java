@@ -373,7 +373,6 @@ public class FlowTest extends AppTestCase {
         return merchants;
     }
 
-    /** Turns the date picker's wheels to this date and confirms. */
     /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
     static void pickDay(android.app.Activity calendar, int days) {
         Calendar date = offset(days);

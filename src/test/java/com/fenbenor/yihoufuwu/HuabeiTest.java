@@ -390,7 +390,6 @@ public class HuabeiTest extends AppTestCase {
         return merchants;
     }
 
-
     /** The account's profit records of the days from..to (inclusive), maybe of one store, newest first. */
     private static List<JsonObject> profits(int account, String from, String to, String store) {
         return ApiServer.filter(server.list("hb_profits"), p -> p.get("account_id").getAsInt() == account

@@ -493,7 +493,4 @@ public class MerchantTest extends AppTestCase {
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
-    /** Today plus days, as yyyy-MM-dd. */
-
 }

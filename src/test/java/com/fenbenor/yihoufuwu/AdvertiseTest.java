@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -281,7 +282,7 @@ public class AdvertiseTest extends AppTestCase {
         return follow(AdvertiseDetailsActivity.class);
     }
 
-    private static java.util.List<String> detailTexts(Activity details) {
+    private static List<String> detailTexts(Activity details) {
         return Arrays.asList(text(details, R.id.tv_deta_name), text(details, R.id.tv_deta_weizhi),
                 text(details, R.id.tv_deta_start), text(details, R.id.tv_deta_end),
                 text(details, R.id.tv_deta_mendian), text(details, R.id.tv_deta_lianjie));

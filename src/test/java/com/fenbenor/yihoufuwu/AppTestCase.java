@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.fenbenor.yihoufuwu.activity.LoginActivity;
 import com.fenbenor.yihoufuwu.customdialog.LoopView;
 
 import org.junit.After;
@@ -138,9 +140,9 @@ public abstract class AppTestCase {
 
     /** Logs in on the login screen with a seed account (password 123456); answers the main screen. */
     protected static MainActivity logIn(String phone) {
-        com.fenbenor.yihoufuwu.activity.LoginActivity login = launch(com.fenbenor.yihoufuwu.activity.LoginActivity.class);
-        ((android.widget.EditText) view(login, R.id.ed_login_phone)).setText(phone);
-        ((android.widget.EditText) view(login, R.id.ed_login_password)).setText("123456");
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) view(login, R.id.ed_login_phone)).setText(phone);
+        ((EditText) view(login, R.id.ed_login_password)).setText("123456");
         click(view(login, R.id.but_login));
         return follow(MainActivity.class);
     }

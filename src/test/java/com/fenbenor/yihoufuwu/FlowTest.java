@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -374,7 +375,7 @@ public class FlowTest extends AppTestCase {
     }
 
     /** On a calendar screen: pages back to the month of today+days, taps that day and 确定. */
-    static void pickDay(android.app.Activity calendar, int days) {
+    static void pickDay(Activity calendar, int days) {
         Calendar date = offset(days);
         Calendar today = offset(0);
         int back = (today.get(Calendar.YEAR) - date.get(Calendar.YEAR)) * 12

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class SalesmanTest extends AppTestCase {
     /** The add form's fields in screen order. */
@@ -196,7 +197,7 @@ public class SalesmanTest extends AppTestCase {
         return follow(DetailsSalesmanActivity.class);
     }
 
-    private static java.util.List<String> detailTexts(Activity details) {
+    private static List<String> detailTexts(Activity details) {
         return Arrays.asList(text(details, R.id.tv_details_name), text(details, R.id.tv_details_phone),
                 text(details, R.id.tv_details_zhifubao), text(details, R.id.tv_details_feilv),
                 text(details, R.id.tv_details_feilv1));

@@ -13,12 +13,7 @@ final class AccountApi {
     }
 
     static void register(ApiServer s) {
-        s.route("/api/merchant/appUpdate", c -> {
-            JsonObject user = s.state().getAsJsonObject("app").deepCopy();
-            JsonObject data = new JsonObject();
-            data.add("user", user);
-            return ApiServer.ok(data);
-        });
+        s.route("/api/merchant/appUpdate", c -> ApiServer.okUser(s.state().getAsJsonObject("app").deepCopy()));
         s.route("/api/info/getAppMsg", c -> ApiServer.ok(s.state().getAsJsonObject("app_info").deepCopy()));
         s.route("/api/user/login", c -> {
             JsonObject account = s.accountByPhone(c.need("phone", "请输入手机号"));

@@ -394,7 +394,7 @@ public final class ApiServer {
         }
     }
 
-    private static JsonObject refusal(String msg) {
+    static JsonObject refusal(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", "0");
         o.addProperty("msg", msg);

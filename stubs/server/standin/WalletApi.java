@@ -210,10 +210,7 @@ final class WalletApi {
         try {
             return ApiServer.encrypted(reply.get());
         } catch (ApiServer.Refusal r) {
-            JsonObject o = new JsonObject();
-            o.addProperty("status", "0");
-            o.addProperty("msg", r.getMessage());
-            return ApiServer.encrypted(o);
+            return ApiServer.encrypted(ApiServer.refusal(r.getMessage()));
         }
     }
 

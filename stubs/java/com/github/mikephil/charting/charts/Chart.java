@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's Chart (the chart library is not available here): a plain view
- * that holds the data, description, legend and marker it is given and draws nothing; animations
- * and redraw requests do nothing.
+ * that holds its data, description and legend and draws nothing; the marker it is given is not
+ * kept, and animations and redraw requests do nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +18,6 @@ public abstract class Chart<T> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private T data;
-    private IMarker marker;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +40,6 @@ public abstract class Chart<T> extends View {
     }
 
     public void setMarker(IMarker marker) {
-        this.marker = marker;
     }
 
     public void notifyDataSetChanged() {

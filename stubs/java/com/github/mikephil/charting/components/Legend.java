@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's Legend (the chart library is not available here): whether a
- * chart shows its legend; where and how it would be drawn is taken and not kept.
+ * Stand-in for MPAndroidChart's Legend (the chart library is not available here): a chart's
+ * legend; whether it shows, and where and how it would be drawn, are taken and not kept.
  */
 package com.github.mikephil.charting.components;
 
@@ -21,10 +21,7 @@ public class Legend {
         LINE
     }
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's MarkerView (the chart library is not available here): a layout
- * inflated from the given resource, holding the chart it belongs to.
+ * inflated from the given resource; the chart it belongs to is taken and not kept.
  */
 package com.github.mikephil.charting.components;
 
@@ -11,14 +11,11 @@ import android.widget.RelativeLayout;
 import com.github.mikephil.charting.charts.Chart;
 
 public class MarkerView extends RelativeLayout implements IMarker {
-    private Chart chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart chart) {
-        this.chart = chart;
     }
 }

@@ -1,14 +1,11 @@
 /*
- * Stand-in for MPAndroidChart's YAxis (the chart library is not available here): a y axis, shown
- * or not; its lines, labels and colours are taken and not kept.
+ * Stand-in for MPAndroidChart's YAxis (the chart library is not available here): a y axis; whether
+ * it shows, its lines, labels and colours are taken and not kept.
  */
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void removeAllLimitLines() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's LineDataSet (the chart library is not available here): the points
- * of one line and its label; how the line would be drawn is taken and not kept.
+ * of one line; its label and how the line would be drawn are taken and not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -14,11 +14,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private List<Entry> values;
-    private final String label;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setValues(List<Entry> values) {

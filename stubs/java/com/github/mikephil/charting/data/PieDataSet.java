@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's PieDataSet (the chart library is not available here): the slices
- * of a pie and their colours; spacing and value lines are taken and not kept.
+ * of a pie; its label, their colours, spacing and value lines are taken and not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -12,12 +12,9 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> values;
-    private final String label;
-    private List<Integer> colors;
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public int getEntryCount() {
@@ -29,7 +26,6 @@ public class PieDataSet {
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
     }
 
     public void setSliceSpace(float space) {

@@ -30,10 +30,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** 1 while a pull down is under way, -1 while a pull up is, 0 otherwise. */
     private int pulling;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

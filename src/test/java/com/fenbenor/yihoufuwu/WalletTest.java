@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** The wallet (opened directly until the home page comes in): balance, Alipay, withdrawal, records. */
+/** The wallet, opened directly once the home page has loaded: balance, Alipay, withdrawal, records. */
 public class WalletTest extends AppTestCase {
 
     /** The wallet of a logged-in seed account, its balance shown. */

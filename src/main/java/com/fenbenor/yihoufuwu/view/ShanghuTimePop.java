@@ -127,7 +127,7 @@ public class ShanghuTimePop extends PopupWindow {
         List<Integer> date = DateUtil.getDateForString(year+"-"+month+"-"+day);
         // 显示日期选择弹窗口
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(context);
-        DatePickerDialog.Builder listener = builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] selectedTime) {
                 ShanghuTimePop.this.mSelectTimeTerm = selectedTime;
@@ -135,10 +135,7 @@ public class ShanghuTimePop extends PopupWindow {
                 doSelectTime(tv,type);
 
             }
-        });
-        DatePickerDialog.Builder mSelectYear = listener.setSelectYear(date.get(0) - 1);
-        DatePickerDialog.Builder mSelectMonth = mSelectYear.setSelectMonth(date.get(1) - 1);
-        DatePickerDialog.Builder mSelectDay = mSelectMonth.setSelectDay(date.get(2) - 1);
+        }).setSelectYear(date.get(0) - 1).setSelectMonth(date.get(1) - 1).setSelectDay(date.get(2) - 1);
 
         dateDialog = builder.create();
         // Taps outside do not close the picker, so it ends only through its own controls.

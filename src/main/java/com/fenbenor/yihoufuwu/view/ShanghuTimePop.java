@@ -151,18 +151,15 @@ public class ShanghuTimePop extends PopupWindow {
             int[] to = type==2 ? mSelectTimeTerm : typedata2;
             if(from!=null&&to!=null){
                 if (from[0]>to[0]) {
-                    PublicDialog.getPublicDialog();
-                    PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
+                    PublicDialog.getPublicDialog().show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
                 }
                 if (from[1]>to[1]&&from[0]==to[0]) {
-                    PublicDialog.getPublicDialog();
-                    PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
+                    PublicDialog.getPublicDialog().show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
                 }
                 if (from[2]>to[2]&&from[0]==to[0]&&from[1]==to[1]) {
-                    PublicDialog.getPublicDialog();
-                    PublicDialog.show2Toast((Activity)context, "开始日期不能大于结束日期");
+                    PublicDialog.getPublicDialog().show2Toast((Activity)context, "开始日期不能大于结束日期");
                     return;
                 }
             }
@@ -198,8 +195,7 @@ public class ShanghuTimePop extends PopupWindow {
                 tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else {
-                PublicDialog.getPublicDialog();
-                PublicDialog.show2Toast((Activity)context, "选择日期不能大于当前日期");
+                PublicDialog.getPublicDialog().show2Toast((Activity)context, "选择日期不能大于当前日期");
                 return;
             }
             if(type==1){

@@ -153,17 +153,14 @@ public class WaterTimePop extends PopupWindow {
             // then month, then day, and an equal start and end passes.
             if (from != null && to != null) {
                 if (from[0] > to[0]) {
-                    PublicDialog.getPublicDialog();
-                    PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
+                    PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                     return;
                 } else if (from[1] > to[1] && from[0] == to[0]) {
-                    PublicDialog.getPublicDialog();
-                    PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
+                    PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                     return;
                 } else if (from[2] > to[2]) {
                     if (from[0] == to[0] && from[1] == to[1]) {
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.show2Toast((Activity) context, "开始日期不能大于结束日期");
+                        PublicDialog.getPublicDialog().show2Toast((Activity) context, "开始日期不能大于结束日期");
                         return;
                     }
                 }
@@ -197,8 +194,7 @@ public class WaterTimePop extends PopupWindow {
                 tv.setText(s);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else {
-                PublicDialog.getPublicDialog();
-                PublicDialog.show2Toast((Activity) context, "选择日期不能大于当前日期");
+                PublicDialog.getPublicDialog().show2Toast((Activity) context, "选择日期不能大于当前日期");
                 return;
             }
             if (type == 1) {

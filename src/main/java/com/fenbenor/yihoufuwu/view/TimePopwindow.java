@@ -227,7 +227,7 @@ public class TimePopwindow extends PopupWindow {
             // Below API 24 the window is placed at the parent's on-screen bottom edge, at the left
             // of the screen. From API 24 it drops down under the parent. Calling this while
             // showing dismisses instead, so repeated calls toggle the window.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 int x = location[0];

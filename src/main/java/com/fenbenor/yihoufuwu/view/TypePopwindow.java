@@ -373,7 +373,7 @@ public class TypePopwindow extends PopupWindow {
      */
     public void showPopupWindow(View parent) {
         if (!this.isShowing()) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 int x = location[0];

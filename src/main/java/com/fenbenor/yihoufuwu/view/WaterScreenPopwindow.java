@@ -256,7 +256,7 @@ public class WaterScreenPopwindow extends PopupWindow {
         // Acts as a toggle: calling it while the window is showing closes it.
         if (!this.isShowing()) {
             // 以下拉方式显示popupwindow
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 int x = location[0];

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -235,8 +236,8 @@ public class WaterTimePop extends PopupWindow {
                 int x = location[0];
                 int y = location[1];
                 // Before API 24 the window is placed by screen coordinates, at the parent's bottom
-                // edge and the left screen edge (gravity 0, x 0).
-                this.showAtLocation(parent, 0, 0, y + parent.getHeight());
+                // edge and the left screen edge (no gravity, x 0).
+                this.showAtLocation(parent, Gravity.NO_GRAVITY, 0, y + parent.getHeight());
             } else {
                 this.showAsDropDown(parent);
             }

@@ -28,7 +28,7 @@ public class TimePopwindow extends PopupWindow {
     private View conentView;
     private Dialog dateDialog;
     private int[] mSelectTimeTerm;
-    private String s;
+    private String selectedDateText;
     private int year;
     private int month;
     private int day;
@@ -167,33 +167,33 @@ public class TimePopwindow extends PopupWindow {
 
             // Month and day are zero-padded to two digits. For example, month 3 and day 7 become
             // "-03-07", so the text always reads as year-MM-dd.
-            s = "";
+            selectedDateText = "";
             if (mSelectTimeTerm[1] < 10) {
                 if (mSelectTimeTerm[2] < 10) {
-                    s = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
                 } else {
-                    s = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
                 }
             } else {
                 if (mSelectTimeTerm[2] < 10) {
-                    s = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
                 } else {
-                    s = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
                 }
             }
             // A date is accepted only if it is on or before today. Today is the year, month and
             // day captured when this picker was opened. A later date shows a toast and returns,
             // leaving the field text unchanged.
             if (mSelectTimeTerm[0] < year) {
-                tv.setText(s);
+                tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else {
                 if (mSelectTimeTerm[0] == year && mSelectTimeTerm[1] < month) {
-                    tv.setText(s);
+                    tv.setText(selectedDateText);
                     tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
                 } else {
                     if (mSelectTimeTerm[0] == year && mSelectTimeTerm[1] == month && mSelectTimeTerm[2] <= day) {
-                        tv.setText(s);
+                        tv.setText(selectedDateText);
                         tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
                     } else {
                         PublicDialog.getPublicDialog().show2Toast((Activity) context, "选择日期不能大于当前日期");

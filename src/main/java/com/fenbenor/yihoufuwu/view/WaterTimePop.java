@@ -34,7 +34,7 @@ public class WaterTimePop extends PopupWindow {
     private int month;
     private int day;
     private int[] mSelectTimeTerm;
-    private String s;
+    private String selectedDateText;
 
     private int[] typedata;
     private int[] typedata2;
@@ -169,30 +169,30 @@ public class WaterTimePop extends PopupWindow {
 
             // Month and day are zero-padded to two digits, so month 3 and day 7 give "-03-07" and
             // the text keeps a fixed yyyy-MM-dd shape.
-            s = "";
+            selectedDateText = "";
             if (mSelectTimeTerm[1] < 10) {
                 if (mSelectTimeTerm[2] < 10) {
-                    s = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
                 } else {
-                    s = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-0" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
                 }
             } else {
                 if (mSelectTimeTerm[2] < 10) {
-                    s = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-0" + mSelectTimeTerm[2];
                 } else {
-                    s = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
+                    selectedDateText = mSelectTimeTerm[0] + "-" + mSelectTimeTerm[1] + "-" + mSelectTimeTerm[2];
                 }
             }
 
             // A pick after today leaves the text view unchanged and nothing is broadcast.
             if (mSelectTimeTerm[0] < year) {
-                tv.setText(s);
+                tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else if (mSelectTimeTerm[0] == year && mSelectTimeTerm[1] < month) {
-                tv.setText(s);
+                tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else if (mSelectTimeTerm[0] == year && mSelectTimeTerm[1] == month && mSelectTimeTerm[2] <= day) {
-                tv.setText(s);
+                tv.setText(selectedDateText);
                 tv.setTextColor(context.getResources().getColor(R.color.colorQueren));
             } else {
                 PublicDialog.getPublicDialog().show2Toast((Activity) context, "选择日期不能大于当前日期");

@@ -46,7 +46,7 @@ public class TypePopwindow extends PopupWindow {
     private String zhangtai = "101";    //全部
 
 
-    public TypePopwindow(Activity context, String fangshiint, String statefloat) {
+    public TypePopwindow(Activity context, String fangshiCode, String zhangtaiCode) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -90,7 +90,7 @@ public class TypePopwindow extends PopupWindow {
         Button bu_finish = (Button) conentView.findViewById(R.id.bu_finish);
 
         //回填数据
-        settingData(fangshiint, statefloat);
+        settingData(fangshiCode, zhangtaiCode);
         //选择状态
         selectState();
         //返回按钮
@@ -134,20 +134,20 @@ public class TypePopwindow extends PopupWindow {
     /**
      * 回填数据
      */
-    private void settingData(String fangshiint, String statefloat) {
+    private void settingData(String fangshiCode, String zhangtaiCode) {
         // An unrecognised non-empty code is still stored in zhangtai but highlights no view. Empty
         // input highlights the "all" option and keeps the default "101".
-        if (!TextUtils.isEmpty(statefloat)) {
-            zhangtai = statefloat;
-            if (statefloat.equals("101")) {
+        if (!TextUtils.isEmpty(zhangtaiCode)) {
+            zhangtai = zhangtaiCode;
+            if (zhangtaiCode.equals("101")) {
                 tv_type_zhaungtai.setSelected(true);
-            } else if (statefloat.equals("1")) {
+            } else if (zhangtaiCode.equals("1")) {
                 tv_type_wancheng.setSelected(true);
-            } else if (statefloat.equals("2")) {
+            } else if (zhangtaiCode.equals("2")) {
                 tv_type_daifu.setSelected(true);
-            } else if (statefloat.equals("3")) {
+            } else if (zhangtaiCode.equals("3")) {
                 tv_type_tuikaun.setSelected(true);
-            } else if (statefloat.equals("4")) {
+            } else if (zhangtaiCode.equals("4")) {
                 tv_type_guanbi.setSelected(true);
             }
         } else {
@@ -155,19 +155,19 @@ public class TypePopwindow extends PopupWindow {
         }
         // An unrecognised non-empty code is still stored in fangshi but highlights no view. Empty
         // input highlights the "all" option and keeps the default "10001".
-        if (!TextUtils.isEmpty(fangshiint)) {
-            fangshi = fangshiint;
-            if (fangshiint.equals("10001")) {
+        if (!TextUtils.isEmpty(fangshiCode)) {
+            fangshi = fangshiCode;
+            if (fangshiCode.equals("10001")) {
                 tv_type_fangshi.setSelected(true);
-            } else if (fangshiint.equals("alipay")) {
+            } else if (fangshiCode.equals("alipay")) {
                 tv_type_ali.setSelected(true);
-            } else if (fangshiint.equals("weixin")) {
+            } else if (fangshiCode.equals("weixin")) {
                 tv_type_weixin.setSelected(true);
-            } else if (fangshiint.equals("unionpay")) {
+            } else if (fangshiCode.equals("unionpay")) {
                 tv_type_yilian.setSelected(true);
-            } else if (fangshiint.equals("jd")) {
+            } else if (fangshiCode.equals("jd")) {
                 tv_type_jingdong.setSelected(true);
-            } else if (fangshiint.equals("bestpay")) {
+            } else if (fangshiCode.equals("bestpay")) {
                 tv_type_yizhifu.setSelected(true);
             }
         } else {

@@ -58,15 +58,15 @@ final class LoopTimerTask extends TimerTask {
         loopView.totalScrollY = (loopView.totalScrollY - dy);
         // Only a non-looping list has ends to clamp against.
         if ((!loopView.isLoop)) {
-            if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.lineSpacing * loopView.itemHeight))) {
+            if (loopView.totalScrollY <= (int) (-loopView.position * (loopView.lineSpacing * loopView.itemHeight))) {
                 // 40 drops to 20 after the decay below, so the next tick ends the fling at the
                 // first item.
                 velocity = 40.0F;
-                loopView.totalScrollY = (int) (-loopView.positon * (loopView.lineSpacing * loopView.itemHeight));
-            } else if (loopView.totalScrollY >= (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpacing * loopView.itemHeight))) {
+                loopView.totalScrollY = (int) (-loopView.position * (loopView.lineSpacing * loopView.itemHeight));
+            } else if (loopView.totalScrollY >= (int) ((loopView.arrayList.size() - 1 - loopView.position) * (loopView.lineSpacing * loopView.itemHeight))) {
                 // Clamps at the last item. -40 likewise becomes -20, so the next tick ends the
                 // fling.
-                loopView.totalScrollY = (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpacing * loopView.itemHeight));
+                loopView.totalScrollY = (int) ((loopView.arrayList.size() - 1 - loopView.position) * (loopView.lineSpacing * loopView.itemHeight));
                 velocity = -40.0F;
             }
         }

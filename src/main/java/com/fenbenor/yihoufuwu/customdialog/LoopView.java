@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Timer;
 
 /**
- * 滚轮选择控件. The item at index positon sits in the middle row when totalScrollY is 0; each
+ * 滚轮选择控件. The item at index position sits in the middle row when totalScrollY is 0; each
  * lineSpacing * itemHeight pixels of totalScrollY move the selection one item on. A fling runs a
  * LoopTimerTask and a tap on another row a MyTimerTask, both on a 10 ms Timer, and both end with
  * message 2000 (onScrollStopped), which lines the nearest item up in the middle and reports it to
@@ -29,7 +29,7 @@ public class LoopView extends View {
     List<String> arrayList;
     int totalScrollY;
     boolean isLoop;
-    int positon;
+    int position;
     float lineSpacing = 2.0F;
     int itemHeight;
 
@@ -85,7 +85,7 @@ public class LoopView extends View {
     /** Puts the item at index in the middle, without telling the listener. */
     public void setInitPosition(int index) {
         cancelTimer();
-        positon = index;
+        position = index;
         totalScrollY = 0;
         invalidate();
     }
@@ -100,7 +100,7 @@ public class LoopView extends View {
      */
     public void setCurrentItem(int index) {
         cancelTimer();
-        totalScrollY = (int) ((index - positon) * lineSpacing * itemHeight);
+        totalScrollY = (int) ((index - position) * lineSpacing * itemHeight);
         lineUp();
         updateSelection();
     }
@@ -111,7 +111,7 @@ public class LoopView extends View {
     }
 
     static int getSelectItem(LoopView view) {
-        int index = view.positon + Math.round(view.totalScrollY / (view.lineSpacing * view.itemHeight));
+        int index = view.position + Math.round(view.totalScrollY / (view.lineSpacing * view.itemHeight));
         int size = view.arrayList.size();
         if (view.isLoop) {
             return ((index % size) + size) % size;
@@ -135,7 +135,7 @@ public class LoopView extends View {
         float unit = lineSpacing * itemHeight;
         int steps = Math.round(totalScrollY / unit);
         if (!isLoop) {
-            steps = Math.max(-positon, Math.min(arrayList.size() - 1 - positon, steps));
+            steps = Math.max(-position, Math.min(arrayList.size() - 1 - position, steps));
         }
         totalScrollY = (int) (steps * unit);
         invalidate();
@@ -181,7 +181,7 @@ public class LoopView extends View {
         float offset = totalScrollY - steps * unit;
         int size = arrayList.size();
         for (int row = -VISIBLE_ITEMS / 2 - 1; row <= VISIBLE_ITEMS / 2 + 1; row++) {
-            int index = positon + steps + row;
+            int index = position + steps + row;
             if (isLoop) {
                 index = ((index % size) + size) % size;
             } else if (index < 0 || index >= size) {
@@ -211,8 +211,8 @@ public class LoopView extends View {
                 totalScrollY += (int) (lastY - event.getRawY());
                 lastY = event.getRawY();
                 if (!isLoop) {
-                    totalScrollY = (int) Math.max(-positon * unit,
-                            Math.min((arrayList.size() - 1 - positon) * unit, totalScrollY));
+                    totalScrollY = (int) Math.max(-position * unit,
+                            Math.min((arrayList.size() - 1 - position) * unit, totalScrollY));
                 }
                 invalidate();
                 break;

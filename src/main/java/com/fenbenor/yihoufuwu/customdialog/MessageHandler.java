@@ -15,17 +15,17 @@ final class MessageHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // 1000: redraw, 2000: scrolling stopped, 3000: update selection
-        if (paramMessage.what == 1000) {
+        if (msg.what == 1000) {
             loopView.invalidate();
         }
         // The codes are distinct, so 1000 never also triggers these branches.
-        if (paramMessage.what == 2000) {
+        if (msg.what == 2000) {
             LoopView.onScrollStopped(loopView);
-        } else if (paramMessage.what == 3000) {
+        } else if (msg.what == 3000) {
             loopView.updateSelection();
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

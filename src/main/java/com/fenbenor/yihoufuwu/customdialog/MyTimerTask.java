@@ -43,12 +43,12 @@ final class MyTimerTask extends TimerTask {
             loopView.handler.sendEmptyMessage(2000);
             return;
         }
-        int mScrollBy = (int) (speed * 10.0F / 1000.0F);
+        int scrollBy = (int) (speed * 10.0F / 1000.0F);
         // Shortens the last step so it does not overshoot. For example, 5.5 remaining becomes a
         // step of 5, leaving 0.5, which stops the task.
-        if (Math.abs(remainingDistance) < Math.abs(mScrollBy)) mScrollBy = (int) -remainingDistance;
-        loopView.totalScrollY = (loopView.totalScrollY - mScrollBy);
-        remainingDistance = remainingDistance + mScrollBy;
+        if (Math.abs(remainingDistance) < Math.abs(scrollBy)) scrollBy = (int) -remainingDistance;
+        loopView.totalScrollY = (loopView.totalScrollY - scrollBy);
+        remainingDistance = remainingDistance + scrollBy;
         loopView.handler.sendEmptyMessage(1000);
     }
 }

@@ -80,7 +80,7 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
 
                 view.setText("" + bean.day);
                 // only days of the shown month are visible
-                if (bean.mothFlag != 0) {
+                if (bean.monthFlag != 0) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
@@ -138,11 +138,11 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
             @Override
             public void onItemClick(View view, int postion, CalendarBean bean) {
 
-                mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.moth) + "月");
+                mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.month) + "月");
                 // Round-tripping through the padded string gives the plain number back, e.g. "03"
                 // parses to 3. datas is filled only here, so confirm uses today's date until a day
                 // is clicked.
-                month = Integer.parseInt((getDisPlayNumber(bean.moth)));
+                month = Integer.parseInt((getDisPlayNumber(bean.month)));
                 int day = Integer.parseInt(getDisPlayNumber(bean.day));
                 datas[0] = bean.year;
                 datas[1] = month;

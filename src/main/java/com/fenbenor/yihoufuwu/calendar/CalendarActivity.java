@@ -80,9 +80,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
                 }
                 TextView mTextView = (TextView) convertView.findViewById(R.id.text);
                 mTextView.setText(bean.day + "");
-                // Cells with a nonzero mothFlag are hidden. The else branch must set VISIBLE again
+                // Cells with a nonzero monthFlag are hidden. The else branch must set VISIBLE again
                 // because a recycled view may have been hidden before.
-                if (bean.mothFlag != 0) {
+                if (bean.monthFlag != 0) {
                     mTextView.setVisibility(View.GONE);
                 } else {
                     mTextView.setVisibility(View.VISIBLE);
@@ -140,9 +140,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
             public void onItemClick(View view, int postion, CalendarBean bean) {
                 // The title shows the tapped day's year and month, not the month of the page on
                 // screen.
-                mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.moth) + "月");
+                mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.month) + "月");
                 // Parsing the padded string gives back the plain number, e.g. "07" becomes 7.
-                month = Integer.parseInt(getDisPlayNumber(bean.moth));
+                month = Integer.parseInt(getDisPlayNumber(bean.month));
                 int day = Integer.parseInt(getDisPlayNumber(bean.day));
                 datas[0] = bean.year;
                 datas[1] = month;

@@ -6,15 +6,15 @@ package com.fenbenor.yihoufuwu.calendar;
 public class CalendarBean {
     public int year;
     /** 1-12 */
-    public int moth;
+    public int month;
     public int day;
     /** 0 for a day of the page's month, -1 for one of the month before, 1 for the month after. */
-    public int mothFlag;
+    public int monthFlag;
 
-    public CalendarBean(int year, int moth, int day, int mothFlag) {
+    public CalendarBean(int year, int month, int day, int monthFlag) {
         this.year = year;
-        this.moth = moth;
+        this.month = month;
         this.day = day;
-        this.mothFlag = mothFlag;
+        this.monthFlag = monthFlag;
     }
 }

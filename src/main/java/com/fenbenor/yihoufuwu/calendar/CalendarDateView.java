@@ -29,7 +29,7 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
         @Override
         public void onItemClick(View view, int postion, CalendarBean bean) {
             selected[0] = bean.year;
-            selected[1] = bean.moth;
+            selected[1] = bean.month;
             selected[2] = bean.day;
             for (int i = 0; i < views.size(); i++) {
                 views.valueAt(i).setSelect(selected);

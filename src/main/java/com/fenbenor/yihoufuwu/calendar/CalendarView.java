@@ -58,7 +58,7 @@ public class CalendarView extends ViewGroup {
         selectPosition = -1;
         for (int i = 0; i < data.size(); i++) {
             CalendarBean bean = data.get(i);
-            boolean select = bean.mothFlag == 0 && bean.year == selected[0] && bean.moth == selected[1]
+            boolean select = bean.monthFlag == 0 && bean.year == selected[0] && bean.month == selected[1]
                     && bean.day == selected[2];
             getChildAt(i).setSelected(select);
             if (select) {

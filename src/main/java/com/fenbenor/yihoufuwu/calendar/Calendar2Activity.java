@@ -136,7 +136,7 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
         });
         mCalendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion, CalendarBean bean) {
+            public void onItemClick(View view, int position, CalendarBean bean) {
 
                 mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.month) + "月");
                 // Round-tripping through the padded string gives the plain number back, e.g. "03"

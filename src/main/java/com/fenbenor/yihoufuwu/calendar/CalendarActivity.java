@@ -137,7 +137,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
         //内部ongridview 点击事件
         mCalendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion, CalendarBean bean) {
+            public void onItemClick(View view, int position, CalendarBean bean) {
                 // The title shows the tapped day's year and month, not the month of the page on
                 // screen.
                 mTitle.setText(bean.year + "年" + getDisPlayNumber(bean.month) + "月");

@@ -27,7 +27,7 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
 
     private final CalendarView.OnItemClickListener itemClick = new CalendarView.OnItemClickListener() {
         @Override
-        public void onItemClick(View view, int postion, CalendarBean bean) {
+        public void onItemClick(View view, int position, CalendarBean bean) {
             selected[0] = bean.year;
             selected[1] = bean.month;
             selected[2] = bean.day;
@@ -35,7 +35,7 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
                 views.valueAt(i).setSelect(selected);
             }
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, postion, bean);
+                onItemClickListener.onItemClick(view, position, bean);
             }
             if (caledarTopViewChangeListener != null) {
                 caledarTopViewChangeListener.onLayoutChange(CalendarDateView.this);
@@ -104,9 +104,9 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
     }
 
     @Override
-    public int[] getCurrentSelectPositon() {
+    public int[] getCurrentSelectPosition() {
         CalendarView view = views.get(getCurrentItem());
-        return view == null ? new int[4] : view.getSelectPostion();
+        return view == null ? new int[4] : view.getSelectPosition();
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.fenbenor.yihoufuwu.calendar;
  */
 public interface CalendarTopView {
     //获取当前选中项
-    int[]  getCurrentSelectPositon();
+    int[]  getCurrentSelectPosition();
     
     /**
      * Sets the listener this top view reports its changes to.

@@ -20,7 +20,7 @@ public class CalendarView extends ViewGroup {
     private int itemHeight;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion, CalendarBean bean);
+        void onItemClick(View view, int position, CalendarBean bean);
     }
 
     public CalendarView(Context context, CaledarAdapter adapter) {
@@ -68,7 +68,7 @@ public class CalendarView extends ViewGroup {
     }
 
     /** {left, top, right, bottom} of the selected cell, all 0 when this page has none. */
-    public int[] getSelectPostion() {
+    public int[] getSelectPosition() {
         if (selectPosition < 0) {
             return new int[4];
         }

@@ -26,9 +26,9 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
     private Button but_queding;
     private int[] data;
     private int month;
-    private int month1;
+    private int startMonth;
     private TextView tv_tishi;
-    private int year, day;
+    private int startYear, startDay;
     private int[] datas;
 
     @Override
@@ -41,9 +41,9 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
         setTitle("选择日期");
 
         // The lower bound for the selection. A missing key reads as 0.
-        year = MyApplication.sp.getInt("start_year_q", 0);
-        month1 = MyApplication.sp.getInt("start_month_q", 0);
-        day = MyApplication.sp.getInt("start_day_q", 0);
+        startYear = MyApplication.sp.getInt("start_year_q", 0);
+        startMonth = MyApplication.sp.getInt("start_month_q", 0);
+        startDay = MyApplication.sp.getInt("start_day_q", 0);
 
         mCalendarDateView = (CalendarDateView) findViewById(R.id.calendarDateView);
         mTitle = (TextView) findViewById(R.id.title);
@@ -272,16 +272,16 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
                     }
                 }
 //                选中的日期小于开始日期
-                if (datas[0] < year) {
+                if (datas[0] < startYear) {
                     ToastUtil.showToast(Calendar2Activity.this, "选中日期不能小于开始日期");
                     break;
                 }
-                if (datas[0] == year) {
-                    if (datas[1] < month1) {
+                if (datas[0] == startYear) {
+                    if (datas[1] < startMonth) {
                         ToastUtil.showToast(Calendar2Activity.this, "选中日期不能小于开始日期");
                         break;
                     }
-                    if (datas[1] == month1 && datas[2] < day) {
+                    if (datas[1] == startMonth && datas[2] < startDay) {
                         ToastUtil.showToast(Calendar2Activity.this, "选中日期不能小于开始日期");
                         break;
                     }

@@ -111,7 +111,7 @@ public class AdvertiseManageAdapter extends BaseAdapter {
     }
     //点击回调接口，参数为当前展开项的位置
     public interface onClickYincang {
-        void myTextViewClick(int textVVid1);
+        void myTextViewClick(int position);
     }
 
     public void setOnClickYincang(AdvertiseManageAdapter.onClickYincang onClickYincang) {
@@ -119,7 +119,7 @@ public class AdvertiseManageAdapter extends BaseAdapter {
     }
     //点击回调接口，参数为当前展开项的位置
     public interface onClickDelete {
-        void myTextViewClick(int textVVid1);
+        void myTextViewClick(int position);
     }
 
     public void setOnClickDelete(AdvertiseManageAdapter.onClickDelete onClickDelete) {
@@ -127,7 +127,7 @@ public class AdvertiseManageAdapter extends BaseAdapter {
     }
     //点击回调接口，参数为当前展开项的位置
     public interface onClickTingyong {
-        void myTextViewClick(int textVVid1);
+        void myTextViewClick(int position);
     }
 
     public void setOnClickTingyong(AdvertiseManageAdapter.onClickTingyong onClickTingyong) {

@@ -13,7 +13,7 @@ import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import java.util.List;
 
 /**
- * Single-choice list. Only the row at position integer shows the mark, and since it is set only in
+ * Single-choice list. Only the row at position xuanzhong shows the mark, and since it is set only in
  * the constructor, a new selection needs a new adapter.
  */
 public class DuiShaixuanAdapter extends BaseAdapter {
@@ -22,11 +22,11 @@ public class DuiShaixuanAdapter extends BaseAdapter {
     /**
      * A value outside 0 to getCount()-1, such as -1, marks no row.
      */
-    private int integer;
-    public DuiShaixuanAdapter(Context context, List<WholeYewuyuanBean.DataBean.UserBean> merchant,int integer) {
+    private int xuanzhong;
+    public DuiShaixuanAdapter(Context context, List<WholeYewuyuanBean.DataBean.UserBean> merchant,int xuanzhong) {
         this.context = context;
         this.merchant = merchant;
-        this.integer = integer;
+        this.xuanzhong = xuanzhong;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DuiShaixuanAdapter extends BaseAdapter {
         viewHolder.tv_shai_name.setText(merchantBean.getUser_name());
         // Both branches are needed, because a recycled view keeps the visibility it had for the
         // previous row.
-        if (integer == position){
+        if (xuanzhong == position){
             viewHolder.tv_shai_xuanzhong.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tv_shai_xuanzhong.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PopListAdapter extends BaseAdapter{
     
-    private int id1;
+    private int xuanzhong;
     private Context context;
     private List<WholeYewuyuanBean.DataBean.UserBean> popListBeanData;
 
@@ -28,7 +28,7 @@ public class PopListAdapter extends BaseAdapter{
     public PopListAdapter(Context context, List<WholeYewuyuanBean.DataBean.UserBean> popListBeanData, int id) {
         this.context=context;
         this.popListBeanData = popListBeanData;
-        this.id1 = id;
+        this.xuanzhong = id;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PopListAdapter extends BaseAdapter{
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        if (id1 == i) {
+        if (xuanzhong == i) {
             viewHolder.iv_pop_xuan.setVisibility(View.VISIBLE);
         } else {
             viewHolder.iv_pop_xuan.setVisibility(View.GONE);

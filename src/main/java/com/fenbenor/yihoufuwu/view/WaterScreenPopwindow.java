@@ -161,8 +161,8 @@ public class WaterScreenPopwindow extends PopupWindow {
                     String status = object.optString("status");
                     if (status.equals("1")) {
                         Gson gson = new Gson();
-                        ShanghuShaixuanBean fans = gson.fromJson(object.toString(), ShanghuShaixuanBean.class);
-                        final List<ShanghuShaixuanBean.DataBean> dataBeen = fans.getData();
+                        ShanghuShaixuanBean bean = gson.fromJson(object.toString(), ShanghuShaixuanBean.class);
+                        final List<ShanghuShaixuanBean.DataBean> dataBeen = bean.getData();
                         Activity activity = (Activity) context;
                         activity.runOnUiThread(new Runnable() {
                             @Override

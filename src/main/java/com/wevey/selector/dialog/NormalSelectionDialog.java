@@ -95,7 +95,7 @@ public class NormalSelectionDialog extends DialogWindow {
             super(activity, 0.9f, 1f);
         }
 
-        public Builder setlTitleVisible(boolean titleVisible) {
+        public Builder setTitleVisible(boolean titleVisible) {
             this.titleVisible = titleVisible;
             return this;
         }

@@ -366,7 +366,7 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
      */
     private void dialog() {
         final NormalSelectionDialog selectionDialog =  new NormalSelectionDialog.Builder(MerchantSettingActivity.this)
-                .setlTitleVisible(true)
+                .setTitleVisible(true)
                 .setTitleHeight(40)
                 .setTitleText("请选择手续费承担方")
                 .setTitleTextSize(13)

@@ -37,7 +37,7 @@ public class NormalSelectionDialog extends DialogWindow {
         title.getLayoutParams().height = dp(builder.titleHeight);
         items = view.findViewById(R.id.ll_selection_items);
         Button cancel = view.findViewById(R.id.but_selection_cancel);
-        cancel.setText(builder.cancleButtonText);
+        cancel.setText(builder.cancelButtonText);
         cancel.setTextSize(builder.itemTextSize);
         cancel.setTextColor(ContextCompat.getColor(context, builder.textColor));
         cancel.getLayoutParams().height = dp(builder.itemHeight);
@@ -87,7 +87,7 @@ public class NormalSelectionDialog extends DialogWindow {
         private int itemHeight = 50;
         private int itemTextColor = R.color.colorQueren;
         private int itemTextSize = 17;
-        private String cancleButtonText = "取消";
+        private String cancelButtonText = "取消";
         private int textColor = R.color.colorQueren;
         private DialogInterface.OnItemClickListener<NormalSelectionDialog> onItemListener;
 
@@ -140,8 +140,8 @@ public class NormalSelectionDialog extends DialogWindow {
         }
 
         /** The cancel button's text. */
-        public Builder setCancleButtonText(String cancleButtonText) {
-            this.cancleButtonText = cancleButtonText;
+        public Builder setCancelButtonText(String cancelButtonText) {
+            this.cancelButtonText = cancelButtonText;
             return this;
         }
 

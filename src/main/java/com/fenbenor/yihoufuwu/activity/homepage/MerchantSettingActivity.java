@@ -375,7 +375,7 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                 .setItemWidth(0.9f)
                 .setItemTextColor(R.color.colorShibai)
                 .setItemTextSize(17)
-                .setCancleButtonText("取消")
+                .setCancelButtonText("取消")
                 .setTextColor(R.color.colorShibai)
                 .setOnItemListener(new DialogInterface.OnItemClickListener<NormalSelectionDialog>() {
                     @Override

@@ -191,7 +191,7 @@ public class StartActivity extends Activity{
 		new UpdataDialog.Builder(this)
 				.setHeight(1f)
 				.setWidth(1f)
-				.setList(url)
+				.setReplyJson(url)
 				.setSingleListener(new DialogInterface.OnLeftAndRightClickListener<UpdataDialog>() {
 					@Override
 					public void clickLeftButton(UpdataDialog dialog, View view) {

@@ -16,7 +16,7 @@ public class UpdataDialog extends DialogWindow {
         View view = View.inflate(builder.context, R.layout.dialog_updata, null);
         String version = "";
         try {
-            version = new Gson().fromJson(builder.list, UpdataBean.class).getData().getUser().getVersion();
+            version = new Gson().fromJson(builder.replyJson, UpdataBean.class).getData().getUser().getVersion();
         } catch (RuntimeException ignored) {
             // no version in the reply: the notice shows without it
         }
@@ -38,7 +38,7 @@ public class UpdataDialog extends DialogWindow {
     }
 
     public static class Builder extends DialogWindow.Builder<Builder> {
-        private String list;
+        private String replyJson;
         private DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener;
 
         public Builder(Activity activity) {
@@ -46,8 +46,8 @@ public class UpdataDialog extends DialogWindow {
         }
 
         /** The whole appUpdate reply, as JSON. */
-        public Builder setList(String list) {
-            this.list = list;
+        public Builder setReplyJson(String replyJson) {
+            this.replyJson = replyJson;
             return this;
         }
 

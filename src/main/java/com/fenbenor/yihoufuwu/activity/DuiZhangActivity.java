@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.bean.DuizhangBean;
 import com.fenbenor.yihoufuwu.calendar.Calendar2Activity;
 import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityDuiZhangBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -96,7 +97,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
                 intent.putExtra("xuan_moren_q",type);
                 // onActivityResult matches on the result code, so the filter screen must finish
                 // with result code 2222.
-                startActivityForResult(intent,2222);
+                startActivityForResult(intent,Constants.DUIZHANG_SHAIXUAN);
             }
         });
 
@@ -254,11 +255,11 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
         switch (v.getId()){
             case R.id.ll_bill_start:
                 Intent intent = new Intent(this, CalendarActivity.class);
-                startActivityForResult(intent,1515);
+                startActivityForResult(intent,Constants.START_TIME);
                 break;
             case R.id.ll_bill_end:
                 Intent intents = new Intent(this, Calendar2Activity.class);
-                startActivityForResult(intents,1616);
+                startActivityForResult(intents,Constants.END_TIME);
                 break;
         }
     }
@@ -269,18 +270,18 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
 
         // Each branch checks the result code, not the request code, and skips results with no data
         // or with the expected extra missing.
-        if(1515==resultCode&&data!=null&&data.getStringExtra("start_riqi_q")!=null){
+        if(Constants.START_TIME==resultCode&&data!=null&&data.getStringExtra("start_riqi_q")!=null){
             String stringExtra = data.getStringExtra("start_riqi_q");
             tv_bill_start.setText(stringExtra);
             // The new start date is requested for the user picked in the filter, if any.
             requestData(javaid);
         }
-        if(1616==resultCode&&data!=null&&data.getStringExtra("end_riqi_q")!=null){
+        if(Constants.END_TIME==resultCode&&data!=null&&data.getStringExtra("end_riqi_q")!=null){
             String stringExtra = data.getStringExtra("end_riqi_q");
             tv_bill_end.setText(stringExtra);
             requestData(javaid);
         }
-        if(2222==resultCode&&data!=null&&data.getStringExtra("shouyinyuan_dui_q")!=null){
+        if(Constants.DUIZHANG_SHAIXUAN==resultCode&&data!=null&&data.getStringExtra("shouyinyuan_dui_q")!=null){
             String stringExtra = data.getStringExtra("shouyinyuan_dui_q");
             // "quanbu" means all users. Any other value is the user id, and shouyinyuan_xuan_q
             // holds the label to preselect next time.

@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotPasswoedBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.RsaHelpers;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 
@@ -123,7 +124,7 @@ public class ForgotPasswoedActivity extends BaseActivity<ActivityForgotPasswoedB
                                             // can react to the reset.
                                             Intent intent = getIntent();
                                             intent.putExtra("xiugai_mima_chenggong_q","成功");
-                                            setResult(1919,intent);
+                                            setResult(Constants.XIUGAI_MIMA,intent);
                                             finish();
                                             ToastUtil.showToast(ForgotPasswoedActivity.this,"密码修改成功");
                                         }

@@ -26,6 +26,7 @@ import com.fenbenor.yihoufuwu.MainActivity;
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.bean.AppInfoBean;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -178,7 +179,7 @@ public class LoginActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1919 == resultCode) {
+        if (Constants.XIUGAI_MIMA == resultCode) {
             if (data != null) {
                 String xiugai_mima_chenggong_q = data.getStringExtra("xiugai_mima_chenggong_q");//移除密码
                 if (xiugai_mima_chenggong_q != null) {
@@ -217,7 +218,7 @@ public class LoginActivity extends Activity {
                     break;
                 case R.id.tv_login_wangji:
                     Intent intent = new Intent(LoginActivity.this, ForgotPasswoedActivity.class);
-                    startActivityForResult(intent,1919);
+                    startActivityForResult(intent,Constants.XIUGAI_MIMA);
                     break;
             }
         }

@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.adapter.DuiShaixuanAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityShaiXuanBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -72,7 +73,7 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
             public void onClick(View v) {
                 Intent intent = getIntent();
                 intent.putExtra("shouyinyuan_dui_q","quanbu");
-                setResult(2222,intent);
+                setResult(Constants.DUIZHANG_SHAIXUAN,intent);
                 finish();
             }
 
@@ -130,7 +131,7 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
                                         Intent intent = getIntent();
                                         intent.putExtra("shouyinyuan_dui_q",""+merchant_id);
                                         intent.putExtra("shouyinyuan_xuan_q",""+position);
-                                        setResult(2222,intent);
+                                        setResult(Constants.DUIZHANG_SHAIXUAN,intent);
                                         finish();
                                     }
                                 });

@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.fenbenor.yihoufuwu.MainActivity;
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.google.gson.Gson;
 import com.wevey.selector.dialog.DialogInterface;
 import com.wevey.selector.dialog.UpdataBean;
@@ -198,7 +199,7 @@ public class StartActivity extends Activity{
 						dialog.dismiss();
 						Intent it = new Intent(StartActivity.this,WebViewActivity.class);
 						it.putExtra("webview_s_q", updateUrl);
-						startActivityForResult(it, 1818);
+						startActivityForResult(it, Constants.WEBVIEW_UPDATA);
 					}
 
 					@Override
@@ -214,7 +215,7 @@ public class StartActivity extends Activity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (1818 == resultCode && data!=null) {
+		if (Constants.WEBVIEW_UPDATA == resultCode && data!=null) {
 			login();
 		}
 	}

@@ -62,7 +62,7 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
     private static final int STATE_NORMAL = 1;
     private static final int STATE_REFRESH = 2;
     private static final int STATE_MORE = 3;
-    private int state = 1;
+    private int state = STATE_NORMAL;
     private int page = 1;
     private final MyReceiver receiver = new MyReceiver();
 

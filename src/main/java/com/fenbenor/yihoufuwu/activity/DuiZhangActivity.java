@@ -290,8 +290,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
                 javaid="";
                 requestData(javaid);
             }else{
-                String types = data.getStringExtra("shouyinyuan_xuan_q");
-                type=types;
+                type=data.getStringExtra("shouyinyuan_xuan_q");
                 javaid=stringExtra;
                 requestData(javaid);
             }

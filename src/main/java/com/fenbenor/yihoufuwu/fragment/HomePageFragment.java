@@ -530,7 +530,7 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         // At or above the top, the title bar is fully transparent. Past the height of the top
         // block, it switches to the solid top_title color.
         if (y <= 0) {
-            ll_home_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            ll_home_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= height) {
 
             // This branch is reached only when 0 < y <= height, so height is above zero here. For

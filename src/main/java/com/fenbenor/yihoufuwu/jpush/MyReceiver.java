@@ -24,7 +24,6 @@ import com.wevey.selector.dialog.NormalAlert2Dialog;
  */
 public class MyReceiver extends BroadcastReceiver {
 
-    private String s,s1;
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();

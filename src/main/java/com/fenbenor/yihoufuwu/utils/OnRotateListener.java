@@ -3,7 +3,7 @@ package com.fenbenor.yihoufuwu.utils;
 /**
  * Package-private callback for a rotation in degrees about the point (pivotX, pivotY).
  */
-abstract interface OnRotateListener
+interface OnRotateListener
 {
-  public abstract void onRotate(float degrees, float pivotX, float pivotY);
+  void onRotate(float degrees, float pivotX, float pivotY);
 }

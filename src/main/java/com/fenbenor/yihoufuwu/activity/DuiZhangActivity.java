@@ -62,7 +62,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
      * The user id picked in the filter, or "" for all users; a new start or end date is requested
      * for it.
      */
-    private String javaid = "";
+    private String userId = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,10 +108,10 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
     }
 
     /**
-     * An empty javaid omits user_id and asks for all users; any other value is sent as user_id.
-     * javaid must not be null. The dates are read from the two text views at call time.
+     * An empty userId omits user_id and asks for all users; any other value is sent as user_id.
+     * userId must not be null. The dates are read from the two text views at call time.
      */
-    private void requestData(String javaid) {
+    private void requestData(String userId) {
         LoadDialog.getLoadDialog().loadDialog(this);
         String start = tv_bill_start.getText().toString().trim();
         String end = tv_bill_end.getText().toString().trim();
@@ -121,7 +121,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
 
         OkHttpClient httpClient = new OkHttpClient();
         RequestBody requestBody;
-        if(javaid.equals("")) {
+        if(userId.equals("")) {
             requestBody = new FormBody.Builder()
                     .add("token", token)
                     .add("time_start", start)
@@ -130,7 +130,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
         }else{
             requestBody = new FormBody.Builder()
                     .add("token", token)
-                    .add("user_id", javaid)
+                    .add("user_id", userId)
                     .add("time_start", start)
                     .add("time_end", end)
                     .build();
@@ -274,12 +274,12 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
             String stringExtra = data.getStringExtra("start_riqi_q");
             tv_bill_start.setText(stringExtra);
             // The new start date is requested for the user picked in the filter, if any.
-            requestData(javaid);
+            requestData(userId);
         }
         if(Constants.END_TIME==resultCode&&data!=null&&data.getStringExtra("end_riqi_q")!=null){
             String stringExtra = data.getStringExtra("end_riqi_q");
             tv_bill_end.setText(stringExtra);
-            requestData(javaid);
+            requestData(userId);
         }
         if(Constants.DUIZHANG_SHAIXUAN==resultCode&&data!=null&&data.getStringExtra("shouyinyuan_dui_q")!=null){
             String stringExtra = data.getStringExtra("shouyinyuan_dui_q");
@@ -287,12 +287,12 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
             // holds the label to preselect next time.
             if(stringExtra.equals("quanbu")){
                 type="quanbu";
-                javaid="";
-                requestData(javaid);
+                userId="";
+                requestData(userId);
             }else{
                 type=data.getStringExtra("shouyinyuan_xuan_q");
-                javaid=stringExtra;
-                requestData(javaid);
+                userId=stringExtra;
+                requestData(userId);
             }
         }
     }

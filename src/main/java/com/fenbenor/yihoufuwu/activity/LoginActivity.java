@@ -95,12 +95,12 @@ public class LoginActivity extends Activity {
         if (!TextUtils.isEmpty(login_name)) {
             ed_login_phone.setText(login_name);
         }
-        boolean aBoolean = MyApplication.sp.getBoolean("login_type_q", false);
-        if (aBoolean) {
+        boolean remember = MyApplication.sp.getBoolean("login_type_q", false);
+        if (remember) {
             iv_login_jizhu.setImageResource(R.drawable.xuanzhong);
-            String login_possword = MyApplication.sp.getString("login_password_q", "");
-            if (!TextUtils.isEmpty(login_possword)) {
-                ed_login_password.setText(login_possword);
+            String login_password = MyApplication.sp.getString("login_password_q", "");
+            if (!TextUtils.isEmpty(login_password)) {
+                ed_login_password.setText(login_password);
             }
         } else {
             iv_login_jizhu.setImageResource(R.drawable.meixuanzhong);
@@ -205,8 +205,8 @@ public class LoginActivity extends Activity {
                     panduanBiyan();
                     break;
                 case R.id.ll_login_jizhu:
-                    boolean aBoolean = MyApplication.sp.getBoolean("login_type_q", false);
-                    if (aBoolean) {
+                    boolean remember = MyApplication.sp.getBoolean("login_type_q", false);
+                    if (remember) {
                         iv_login_jizhu.setImageResource(R.drawable.meixuanzhong);
                         edit.putBoolean("login_type_q", false);
                         edit.commit();
@@ -248,8 +248,8 @@ public class LoginActivity extends Activity {
         edit.putString("login_name_q", name);
         edit.commit();
         String password = ed_login_password.getText().toString().trim();
-        boolean aBoolean = MyApplication.sp.getBoolean("login_type_q", false);
-        if (aBoolean) {
+        boolean remember = MyApplication.sp.getBoolean("login_type_q", false);
+        if (remember) {
             edit.putString("login_password_q", password);
             edit.commit();
         } else {

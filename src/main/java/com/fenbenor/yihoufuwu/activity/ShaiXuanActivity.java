@@ -37,7 +37,7 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
     private LinearLayout ll_shai_quanbu;
     private ImageView iv_shai_quanbu;
     private ListView shai_listview;
-    private int integer =-1;
+    private int checked =-1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
         String types = (String) getIntent().getSerializableExtra("xuan_moren_q");//包含了两种情况1.全部  2.哪一个被勾中
         if (types.equals("quanbu")) {
             iv_shai_quanbu.setVisibility(View.VISIBLE);
-            integer=-1;
+            checked=-1;
         } else {
-             integer = Integer.parseInt(types);
+             checked = Integer.parseInt(types);
         }
         requestData();
 
@@ -121,7 +121,7 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
                             @Override
                             public void run() {
 
-                                DuiShaixuanAdapter adapter = new DuiShaixuanAdapter(ShaiXuanActivity.this,user,integer);
+                                DuiShaixuanAdapter adapter = new DuiShaixuanAdapter(ShaiXuanActivity.this,user,checked);
                                 shai_listview.setAdapter(adapter);
                                 shai_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override

@@ -226,8 +226,8 @@ public class StartActivity extends Activity{
 			Message msg= handler.obtainMessage(2);
 			handler.sendMessageDelayed(msg, 1000);
 		} else {
-			final String login_possword = MyApplication.sp.getString("login_password_q", "");
-			if (TextUtils.isEmpty(login_possword)) {
+			final String login_password = MyApplication.sp.getString("login_password_q", "");
+			if (TextUtils.isEmpty(login_password)) {
 				Message msg= handler.obtainMessage(2);
 				handler.sendMessageDelayed(msg, 1000);
 			} else {
@@ -239,7 +239,7 @@ public class StartActivity extends Activity{
 				OkHttpClient httpClient = ob.build();
 				RequestBody body = new FormBody.Builder()
 						.add("phone", login_name)
-						.add("password", login_possword)
+						.add("password", login_password)
 						.add("imei", registrationID)
 						.build();
 				Request requestPost = new Request.Builder()

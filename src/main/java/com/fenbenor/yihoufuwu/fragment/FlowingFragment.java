@@ -290,8 +290,8 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     JSONObject object = new JSONObject(response.body().string());
-                    String status1 = object.optString("status");
-                    if (status1.equals("1")) {
+                    String status = object.optString("status");
+                    if (status.equals("1")) {
                         Gson gson = new Gson();
                         FlowingBean bean = gson.fromJson(object.toString(), FlowingBean.class);
                         userBeen = bean.getData().getUser();
@@ -304,7 +304,7 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
-                    } else if (status1.equals("2")) {
+                    } else if (status.equals("2")) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

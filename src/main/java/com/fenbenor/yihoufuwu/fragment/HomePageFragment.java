@@ -95,7 +95,7 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
      * This is the zhushou_xianshi_q value read in initView, and it decides whether initData
      * requests assistant data.
      */
-    private boolean aBoolean;
+    private boolean showZhushou;
     /**
      * Updates the unread badge from push broadcasts while the view exists.
      */
@@ -154,9 +154,9 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
 
         }
         //收款助手显示
-        aBoolean = MyApplication.sp.getBoolean("zhushou_xianshi_q", true);
+        showZhushou = MyApplication.sp.getBoolean("zhushou_xianshi_q", true);
         // When the assistant is hidden, initData also skips requesting its data.
-        if (aBoolean == false) {
+        if (showZhushou == false) {
             tv_main_gengduo.setVisibility(View.GONE);//更多
             ll_main_zhushou.setVisibility(View.GONE);//收款助手
 
@@ -164,10 +164,8 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
 
         //消息提示框处理
         edit = MyApplication.sp.edit();
-        // This local shadows the aBoolean field. The field keeps the collection assistant
-        // visibility flag that initData reads, while this local holds only the message badge flag.
-        boolean aBoolean = MyApplication.sp.getBoolean("message_type_q", false);
-        if (aBoolean) {//需要显示
+        boolean showMessage = MyApplication.sp.getBoolean("message_type_q", false);
+        if (showMessage) {//需要显示
             String text = MyApplication.sp.getString("message_text_q", "");
             tv_main_message.setVisibility(View.VISIBLE);
             tv_main_message.setText(text);
@@ -200,8 +198,7 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
     @Override
     public void initData() {
         super.initData();
-        // This uses the field read in initView, not the local that shadows it there.
-        if (aBoolean) {
+        if (showZhushou) {
             //请求收银助手信息
             requestShoukuan();
         }
@@ -223,10 +220,10 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         super.onHiddenChanged(hidden);
         if (!hidden) {//Activity中重新显示了这个Fragment
             //判断收款助手是否显隐藏
-            boolean aBoolean = MyApplication.sp.getBoolean("zhushou_xianshi_q", true);
+            boolean zhushouSaved = MyApplication.sp.getBoolean("zhushou_xianshi_q", true);
             // Both the in-memory "ignore" choice and the saved "hide" choice must allow the
             // assistant before it is fetched again.
-            if (zhushou && aBoolean) {
+            if (zhushou && zhushouSaved) {
                 requestShoukuan();
             }
         }
@@ -551,19 +548,19 @@ public class HomePageFragment extends BaseFragment implements GradationScrollVie
         public void onReceive(Context context, Intent intent) {
             // getExtras() must be non-null for this broadcast. Only a non-empty JPUSH_message_q
             // value changes the badge.
-            String string = intent.getExtras().getString("JPUSH_message_q");
-            if (!TextUtils.isEmpty(string)) {
-                String s = tv_main_message.getText().toString();
-                if (!TextUtils.isEmpty(s)) {
+            String message = intent.getExtras().getString("JPUSH_message_q");
+            if (!TextUtils.isEmpty(message)) {
+                String badge = tv_main_message.getText().toString();
+                if (!TextUtils.isEmpty(badge)) {
                     // The badge text only ever holds digits written by this class or restored from
                     // message_text_q, so parseInt can read it. For example, "3" becomes "4".
-                    int i = Integer.parseInt(s);
-                    i++;
-                    tv_main_message.setText(i + "");
+                    int count = Integer.parseInt(badge);
+                    count++;
+                    tv_main_message.setText(count + "");
                     tv_main_message.setVisibility(View.VISIBLE);
                     // The count and flag are saved so that initView can restore the badge after
                     // the view is rebuilt.
-                    edit.putString("message_text_q", i + "");
+                    edit.putString("message_text_q", count + "");
                     edit.putBoolean("message_type_q", true);
                     edit.commit();
                 } else {

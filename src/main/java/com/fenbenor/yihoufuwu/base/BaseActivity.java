@@ -159,7 +159,7 @@ public class BaseActivity<SV extends ViewDataBinding> extends FragmentActivity {
         return mBaseBinding.toolBar.tvTitleSetting;
     }
     /** 设置记录 */
-    public TextView setXianshi() {
+    public TextView setJilu() {
         mBaseBinding.toolBar.tvTitleJilu.setVisibility(View.VISIBLE);
         return mBaseBinding.toolBar.tvTitleJilu;
     }

@@ -234,8 +234,7 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.showToast(CollectionAssistantActivity.this, msg);
+                                PublicDialog.getPublicDialog().showToast(CollectionAssistantActivity.this, msg);
                                 setFailData();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }

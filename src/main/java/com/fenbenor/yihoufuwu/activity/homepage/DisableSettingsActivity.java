@@ -109,8 +109,7 @@ public class DisableSettingsActivity extends BaseActivity<ActivityDisableSetting
 
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(DisableSettingsActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(DisableSettingsActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -159,16 +158,14 @@ public class DisableSettingsActivity extends BaseActivity<ActivityDisableSetting
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(DisableSettingsActivity.this, "修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(DisableSettingsActivity.this, "修改成功");
                                 // Reloads so the row shows the status the server now holds.
                                 requestZhifu();
                             }
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(DisableSettingsActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(DisableSettingsActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,8 +216,7 @@ public class DisableSettingsActivity extends BaseActivity<ActivityDisableSetting
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(DisableSettingsActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(DisableSettingsActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -268,16 +264,14 @@ public class DisableSettingsActivity extends BaseActivity<ActivityDisableSetting
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(DisableSettingsActivity.this, "修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(DisableSettingsActivity.this, "修改成功");
                                 // Reloads so the row shows the status the server now holds.
                                 requestFenqi();
                             }
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(DisableSettingsActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(DisableSettingsActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -317,8 +317,7 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.showToast(FlowWaterActivity.this, msg);
+                                PublicDialog.getPublicDialog().showToast(FlowWaterActivity.this, msg);
                                 setFailData();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }

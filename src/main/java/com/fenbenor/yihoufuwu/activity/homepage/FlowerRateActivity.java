@@ -212,8 +212,7 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show3Toast(FlowerRateActivity.this,"设置成功");
+                                PublicDialog.getPublicDialog().show3Toast(FlowerRateActivity.this,"设置成功");
                                 xiugai.setVisibility(View.VISIBLE);//修改与保存按钮切换显示
                                 baocun2.setVisibility(View.GONE);
                                 ed_feilv_3qi.setEnabled(false);//输入框不可编辑
@@ -235,8 +234,7 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(FlowerRateActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(FlowerRateActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 }catch (Exception e){
@@ -313,8 +311,7 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(FlowerRateActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(FlowerRateActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 }catch (Exception e){

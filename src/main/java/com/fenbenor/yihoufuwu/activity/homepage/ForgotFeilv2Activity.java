@@ -120,16 +120,14 @@ public class ForgotFeilv2Activity extends BaseActivity<ActivityForgotFeilv2Bindi
                                     // The result is set, but this screen is not finished here. The
                                     // caller receives it when the user leaves.
                                     setResult(2525,intent);
-                                    PublicDialog.getPublicDialog();
-                                    PublicDialog.show3Toast(ForgotFeilv2Activity.this,"修改商户费率成功");
+                                    PublicDialog.getPublicDialog().show3Toast(ForgotFeilv2Activity.this,"修改商户费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }
                             });
 
                         }else {
                             String msg = object.optString("msg");
-                            PublicDialog.getPublicDialog();
-                            PublicDialog.showToast(ForgotFeilv2Activity.this,msg);
+                            PublicDialog.getPublicDialog().showToast(ForgotFeilv2Activity.this,msg);
                             LoadDialog.getLoadDialog().removeDialog();
                         }
                     }catch (Exception e){

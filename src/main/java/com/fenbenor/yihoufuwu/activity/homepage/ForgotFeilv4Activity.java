@@ -121,16 +121,14 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
                                     // The result is set, but this screen is not finished here. The
                                     // caller receives it when the user leaves.
                                     setResult(3434,intent);
-                                    PublicDialog.getPublicDialog();
-                                    PublicDialog.show3Toast(ForgotFeilv4Activity.this,"修改费率成功");
+                                    PublicDialog.getPublicDialog().show3Toast(ForgotFeilv4Activity.this,"修改费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }
                             });
 
                         }else {
                             String msg = object.optString("msg");
-                            PublicDialog.getPublicDialog();
-                            PublicDialog.showToast(ForgotFeilv4Activity.this,msg);
+                            PublicDialog.getPublicDialog().showToast(ForgotFeilv4Activity.this,msg);
                             LoadDialog.getLoadDialog().removeDialog();
                         }
                     }catch (Exception e){

@@ -440,8 +440,7 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
 
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantInfoActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(MerchantInfoActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
 

@@ -245,16 +245,14 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                                     Constants.SHANGHU_SHOUKUAN_L=0;
                                     iv_set_shoukuan.setImageResource(R.drawable.open);
                                 }
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(MerchantSettingActivity.this,"修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(MerchantSettingActivity.this,"修改成功");
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
 
                     } else {
                         String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantSettingActivity.this,statusDesc);
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }
@@ -330,16 +328,14 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                                     Constants.SHANGHU_TODO_L="01";
                                     iv_set_todo.setImageResource(R.drawable.open);
                                 }
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(MerchantSettingActivity.this,"修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(MerchantSettingActivity.this,"修改成功");
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
 
                     } else {
                         String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantSettingActivity.this,statusDesc);
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }
@@ -447,15 +443,13 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                                 }else if(chengdan.equals("01")){
                                     tv_set_shoufei.setText("服务商");
                                 }
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(MerchantSettingActivity.this,"修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(MerchantSettingActivity.this,"修改成功");
                             }
                         });
 
                     } else {
                         String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantSettingActivity.this,statusDesc);
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -532,8 +526,7 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
 
                     } else {
                         String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantSettingActivity.this,statusDesc);
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }

@@ -405,8 +405,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(SalesmanActivity.this, "删除成功");
+                                PublicDialog.getPublicDialog().show2Toast(SalesmanActivity.this, "删除成功");
                                 deleteBeen.remove(position);
                                 adapter.getCurrentData().remove(position);
                                 adapter.notifyDataSetChanged();
@@ -414,8 +413,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                         });
                     }else {
                         final String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(SalesmanActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(SalesmanActivity.this, msg);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -108,8 +108,7 @@ public class SmerchantActivity extends BaseActivity<ActivitySmerchantBinding> {
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(SmerchantActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(SmerchantActivity.this, msg);
                     }
                 }catch (JSONException e){
                     e.printStackTrace();

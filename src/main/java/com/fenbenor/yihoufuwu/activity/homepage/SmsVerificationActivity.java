@@ -137,15 +137,13 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
                                         intent.putExtra("12533", "成功");
                                         setResult(1414, intent);
 
-                                        PublicDialog.getPublicDialog();
-                                        PublicDialog.show3Toast(SmsVerificationActivity.this, "通道申请成功，等待审核");
+                                        PublicDialog.getPublicDialog().show3Toast(SmsVerificationActivity.this, "通道申请成功，等待审核");
                                     }
                                 });
 
                             } else {
                                 String msg = object.optString("msg");
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.showToast(SmsVerificationActivity.this, msg);
+                                PublicDialog.getPublicDialog().showToast(SmsVerificationActivity.this, msg);
                             }
 
                         } catch (Exception e) {

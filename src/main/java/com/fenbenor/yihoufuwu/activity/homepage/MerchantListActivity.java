@@ -375,8 +375,8 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                                                 tv_list_sum.setText(user.get(position).getUser_name());
                                                 user_id = user.get(position).getUser_id();
                                                 page = 1;
-                                                // 1 is STATE_NORMAL: a new filter replaces the list.
-                                                state = 1;
+                                                // A new filter replaces the list.
+                                                state = STATE_NORMAL;
                                                 requestData();
                                                 shaiXuanPopwindow.dismiss();
                                             }
@@ -459,7 +459,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                     // It resets the labels and moves the checkmark before reloading.
                     type = 1;
                     page = 1;
-                    state = 1;
+                    state = STATE_NORMAL;
                     tv_list_zhaungtai.setText("状态");
                     tv_list_sum.setText("全部业务员");
                     status = 0;
@@ -477,7 +477,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                     // salesperson label, because type 3 sends no user_id.
                     type = 3;
                     page = 1;
-                    state = 1;
+                    state = STATE_NORMAL;
                     tv_list_zhaungtai.setText("待审核");
                     tv_list_sum.setText("全部业务员");
                     status = 3;
@@ -493,7 +493,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 public void onClick(View v) {
                     type = 3;
                     page = 1;
-                    state = 1;
+                    state = STATE_NORMAL;
                     tv_list_zhaungtai.setText("未通过");
                     tv_list_sum.setText("全部业务员");
                     status = 2;
@@ -509,7 +509,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 public void onClick(View v) {
                     type = 3;
                     page = 1;
-                    state = 1;
+                    state = STATE_NORMAL;
                     tv_list_zhaungtai.setText("已通过");
                     tv_list_sum.setText("全部业务员");
                     status = 1;
@@ -580,9 +580,9 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             String start2 = start.substring(5, start.length());
             String end2 = end.substring(5, end.length());
             tv_list_start.setText(start2 + "至" + end2);
-            // 1 is STATE_NORMAL: the new date range replaces the list instead of appending to it.
+            // The new date range replaces the list instead of appending to it.
             page = 1;
-            state = 1;
+            state = STATE_NORMAL;
             requestData();
         }
     }
@@ -819,7 +819,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                     type = 1;
                     id1 = -1;
                     page = 1;
-                    state = 1;
+                    state = STATE_NORMAL;
                     tv_list_sum.setText("全部业务员");
                     requestData();
                     dismiss();
@@ -860,13 +860,13 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
         if (requestCode == 1111) {
             if (data != null) {
                 page = 1;
-                state = 1;
+                state = STATE_NORMAL;
                 obtainTime();
             }
         }
         if (requestCode == 2626) {
             page = 1;
-            state = 1;
+            state = STATE_NORMAL;
             obtainTime();
         }
     }

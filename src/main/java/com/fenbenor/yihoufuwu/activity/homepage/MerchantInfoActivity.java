@@ -263,7 +263,7 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         ll_info_dianming.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyDingming();
+                copyDianming();
             }
         });
         ll_info_shenfen.setOnClickListener(new View.OnClickListener() {
@@ -296,10 +296,10 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         PhotoZoom.copyDialog(text, shenfen, MerchantInfoActivity.this);
     }
 
-    private void copyDingming() {
-        String dingming = tv_info_dianming.getText().toString().trim();
+    private void copyDianming() {
+        String dianming = tv_info_dianming.getText().toString().trim();
         String text = "是否复制商户名称？";
-        PhotoZoom.copyDialog(text, dingming, MerchantInfoActivity.this);
+        PhotoZoom.copyDialog(text, dianming, MerchantInfoActivity.this);
     }
 
     private void copyPhoneDialog() {

@@ -334,7 +334,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
      * Loads the salesperson list every time a ShaiXuanPopwindow is built. The item click handler
      * is attached only after the list arrives, so the list cannot be tapped before then.
      */
-    private void reqestPopList(ListView pop_listview, ShaiXuanPopwindow shaiXuanPopwindow) {
+    private void requestPopList(ListView pop_listview, ShaiXuanPopwindow shaiXuanPopwindow) {
         OkHttpClient httpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("token", token)
@@ -399,7 +399,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
      * 状态的popwindow
      */
     class TypePopwindow extends PopupWindow {
-        private View conentView;
+        private View contentView;
         private ImageView iv_pop_xuanzhong;
         private ImageView iv_pop_daishen;
         private ImageView iv_pop_weitong;
@@ -412,15 +412,15 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            conentView = inflater.inflate(R.layout.shanghutypei_popup_dialog, null);
-            iv_pop_xuanzhong = (ImageView) conentView.findViewById(R.id.iv_pop_xuanzhong); // 全部
-            iv_pop_daishen = (ImageView) conentView.findViewById(R.id.iv_pop_daishen);  // 待审核
-            iv_pop_weitong = (ImageView) conentView.findViewById(R.id.iv_pop_weitong);  // "未通过"
-            iv_pop_yitong = (ImageView) conentView.findViewById(R.id.iv_pop_yitong); // 已通过
+            contentView = inflater.inflate(R.layout.shanghutypei_popup_dialog, null);
+            iv_pop_xuanzhong = (ImageView) contentView.findViewById(R.id.iv_pop_xuanzhong); // 全部
+            iv_pop_daishen = (ImageView) contentView.findViewById(R.id.iv_pop_daishen);  // 待审核
+            iv_pop_weitong = (ImageView) contentView.findViewById(R.id.iv_pop_weitong);  // "未通过"
+            iv_pop_yitong = (ImageView) contentView.findViewById(R.id.iv_pop_yitong); // 已通过
 
-            ll_liushui_daishen = (LinearLayout) conentView.findViewById(R.id.ll_liushui_daishen);
-            ll_liushui_weitong = (LinearLayout) conentView.findViewById(R.id.ll_liushui_weitong);
-            ll_liushui_yitong = (LinearLayout) conentView.findViewById(R.id.ll_liushui_yitong);
+            ll_liushui_daishen = (LinearLayout) contentView.findViewById(R.id.ll_liushui_daishen);
+            ll_liushui_weitong = (LinearLayout) contentView.findViewById(R.id.ll_liushui_weitong);
+            ll_liushui_yitong = (LinearLayout) contentView.findViewById(R.id.ll_liushui_yitong);
             if (status == 1) {
                 iv_pop_yitong.setVisibility(View.VISIBLE);
             } else if (status == 2) {
@@ -433,7 +433,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             int h = context.getWindowManager().getDefaultDisplay().getHeight();
             int w = context.getWindowManager().getDefaultDisplay().getWidth();
             // 设置弹出窗体的View
-            this.setContentView(conentView);
+            this.setContentView(contentView);
             // 设置弹出窗体的宽
             this.setWidth(w);
             // 设置弹出窗体的高
@@ -445,11 +445,11 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             ColorDrawable dw = new ColorDrawable(000000000);
             this.setBackgroundDrawable(dw);
             this.setAnimationStyle(R.style.AnimationPreview);
-            TextView ll_back1 = (TextView) conentView
+            TextView ll_back1 = (TextView) contentView
                     .findViewById(R.id.ll_back1);
-            TextView ll_back2 = (TextView) conentView
+            TextView ll_back2 = (TextView) contentView
                     .findViewById(R.id.ll_back2);
-            LinearLayout ll_liushui_quanbu = (LinearLayout) conentView
+            LinearLayout ll_liushui_quanbu = (LinearLayout) contentView
                     .findViewById(R.id.ll_liushui_quanbu);
 
             ll_liushui_quanbu.setOnClickListener(new View.OnClickListener() {
@@ -768,7 +768,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
      * 筛选的popwindow
      */
     class ShaiXuanPopwindow extends PopupWindow {
-        private View conentView;
+        private View contentView;
         private ListView pop_listview;
         private ImageView iv_pop_xuanzhong;
 
@@ -776,10 +776,10 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
 
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            conentView = inflater
+            contentView = inflater
                     .inflate(R.layout.liushui_popup_dialog, null);
-            pop_listview = (ListView) conentView.findViewById(R.id.pop_listview);
-            iv_pop_xuanzhong = (ImageView) conentView.findViewById(R.id.iv_pop_xuanzhong);
+            pop_listview = (ListView) contentView.findViewById(R.id.pop_listview);
+            iv_pop_xuanzhong = (ImageView) contentView.findViewById(R.id.iv_pop_xuanzhong);
             // The "all" checkmark shows only while no salesperson row is selected.
             if (id1 == -1) {
                 iv_pop_xuanzhong.setVisibility(View.VISIBLE);
@@ -787,12 +787,12 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 iv_pop_xuanzhong.setVisibility(View.GONE);
             }
 
-            reqestPopList(pop_listview, this);
+            requestPopList(pop_listview, this);
 
             int h = context.getWindowManager().getDefaultDisplay().getHeight();
             int w = context.getWindowManager().getDefaultDisplay().getWidth();
             // 设置弹出窗体的View
-            this.setContentView(conentView);
+            this.setContentView(contentView);
             // 设置弹出窗体的宽
             this.setWidth(w);
             // 设置弹出窗体的高
@@ -804,11 +804,11 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             ColorDrawable dw = new ColorDrawable(000000000);
             this.setBackgroundDrawable(dw);
             this.setAnimationStyle(R.style.AnimationPreview);
-            TextView ll_back1 = (TextView) conentView
+            TextView ll_back1 = (TextView) contentView
                     .findViewById(R.id.ll_back1);
-            TextView ll_back2 = (TextView) conentView
+            TextView ll_back2 = (TextView) contentView
                     .findViewById(R.id.ll_back2);
-            LinearLayout ll_liushui_quanbu = (LinearLayout) conentView
+            LinearLayout ll_liushui_quanbu = (LinearLayout) contentView
                     .findViewById(R.id.ll_liushui_quanbu);
 
             ll_liushui_quanbu.setOnClickListener(new View.OnClickListener() {

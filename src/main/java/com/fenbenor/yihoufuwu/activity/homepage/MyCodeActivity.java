@@ -54,19 +54,19 @@ public class MyCodeActivity extends BaseActivity<ActivityMyCodeBinding> implemen
   private LinearLayout ll_code_chenggong;
   private LinearLayout ll_code_back;
   private TextView tv_code_shibai;
-  private final int CHNEGGONG = 1;
+  private final int CHENGGONG = 1;
   private final int SHIBAI    = 2;
   private Bitmap bmp;
   private LinearLayout ll_code;
   /**
-   * CHNEGGONG hides the success banner and SHIBAI hides the failure text. Both are posted with a
+   * CHENGGONG hides the success banner and SHIBAI hides the failure text. Both are posted with a
    * 1500 ms delay, so each notice stays up for 1.5 s.
    */
   private Handler handler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
       switch (msg.what) {
-        case CHNEGGONG:
+        case CHENGGONG:
           ll_code_chenggong.setVisibility(View.GONE);
           break;
         case SHIBAI:
@@ -289,7 +289,7 @@ public class MyCodeActivity extends BaseActivity<ActivityMyCodeBinding> implemen
           @Override
           public void run() {
             ll_code_chenggong.setVisibility(View.VISIBLE);
-            handler.sendEmptyMessageDelayed(CHNEGGONG, 1500);
+            handler.sendEmptyMessageDelayed(CHENGGONG, 1500);
           }
         });
       } catch (Exception e) {

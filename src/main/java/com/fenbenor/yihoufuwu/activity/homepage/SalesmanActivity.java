@@ -304,7 +304,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
      * 侧滑删除
      */
     private void cehuaDelete(){
-        SwipeMenuCreator creater = new SwipeMenuCreator() {
+        SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
                 // create "删除" item
@@ -322,7 +322,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                 menu.addMenuItem(deleteItem);
             }
         };
-        listview.setMenuCreator(creater);
+        listview.setMenuCreator(creator);
 
         // listener item click event
         listview.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {

@@ -66,7 +66,7 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
      * The adapter decides whether to replace its rows or append them.
      */
     private List<FlowingBean.DataBean.UserBean> merchant = new ArrayList<>();
-    private CollectionAssistantAdapter adapter1;
+    private CollectionAssistantAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,15 +84,15 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         //调用网络，拿到时间段
         huoquTime();
         //listview的设置
-        adapter1 = new CollectionAssistantAdapter(this,merchant);
-        coll_listview.setAdapter(adapter1);
+        adapter = new CollectionAssistantAdapter(this,merchant);
+        coll_listview.setAdapter(adapter);
 
         coll_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter's data, not from merchant, because after a load more
                 // merchant holds only the last page.
-                FlowingBean.DataBean.UserBean merchantBean = adapter1.getCurrentData().get(position);
+                FlowingBean.DataBean.UserBean merchantBean = adapter.getCurrentData().get(position);
                 Intent intent=new Intent(CollectionAssistantActivity.this, FlowDetailsActivity.class);
                 intent.putExtra("flow_details_q",merchantBean);
                 startActivity(intent);
@@ -203,10 +203,10 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     JSONObject object = new JSONObject(response.body().string());
-                    String status2 = object.optString("status");
+                    String status = object.optString("status");
                     // "1" means rows were returned and "2" is handled as an empty result. Any
                     // other status shows the server's msg.
-                    if (status2.equals("1")) {
+                    if (status.equals("1")) {
                         Gson gson = new Gson();
                         final FlowingBean bean = gson.fromJson(object.toString(), FlowingBean.class);
                         merchant = bean.getData().getUser();
@@ -221,7 +221,7 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
-                    } else if (status2.equals("2")) {
+                    } else if (status.equals("2")) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -258,14 +258,14 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
             case STATE_NORMAL:
                 //刷新数据
                 merchant.clear();
-                adapter1.setData(merchant);
+                adapter.setData(merchant);
                 refreshLayout.setEnableRefresh(false);
                 refreshLayout.setEnableLoadmore(false);
                 break;
             case STATE_REFRESH:
                 //刷新数据
                 merchant.clear();
-                adapter1.setData(merchant);
+                adapter.setData(merchant);
                 refreshLayout.setEnableRefresh(false);
                 refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh();
@@ -304,15 +304,15 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         switch (state) {
             case STATE_NORMAL:
                 //刷新数据
-                adapter1.setData(merchant);
+                adapter.setData(merchant);
                 break;
             case STATE_REFRESH:
                 //刷新数据
-                adapter1.setData(merchant);
+                adapter.setData(merchant);
                 refreshLayout.finishRefresh();
                 break;
             case STATE_MORE:
-                adapter1.setLoadMoreData(merchant);
+                adapter.setLoadMoreData(merchant);
                 refreshLayout.finishLoadmore();
                 break;
             default:

@@ -34,8 +34,8 @@ import org.json.JSONObject;
  */
 public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Binding> {
 
-    private EditText ed_contacts_phone;
-    private LinearLayout ll_contacts_qingchu;
+    private EditText ed_feilv_content;
+    private LinearLayout ll_feilv_qingchu;
     /**
      * Kept as a field so the success callback puts the extra on the same Intent it passes to
      * setResult.
@@ -47,8 +47,8 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_feilv4);
         MyApplication.getAppManager().addActivity(this);
-        ed_contacts_phone = findViewById(R.id.ed_contacts_phone);
-        ll_contacts_qingchu = findViewById(R.id.ll_contacts_qingchu);
+        ed_feilv_content = findViewById(R.id.ed_contacts_phone);
+        ll_feilv_qingchu = findViewById(R.id.ll_contacts_qingchu);
         setTitle("修改费率");
         TextView baocun = setBaocun();
         baocun.setOnClickListener(new View.OnClickListener() {
@@ -57,11 +57,11 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
                 requestData();
             }
         });
-        ll_contacts_qingchu.setOnClickListener(new View.OnClickListener() {
+        ll_feilv_qingchu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing only empties the input. Nothing is sent.
-                ed_contacts_phone.getText().clear();
+                ed_feilv_content.getText().clear();
             }
         });
     }
@@ -71,7 +71,7 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
      */
     private void requestData() {
         // Final so the main-thread runnable can capture it for the result extra.
-        final String feilv = ed_contacts_phone.getText().toString().trim();
+        final String feilv = ed_feilv_content.getText().toString().trim();
         if (TextUtils.isEmpty(feilv)){
             ToastUtil.showToast(this,"请输入修改的费率");
         }else {

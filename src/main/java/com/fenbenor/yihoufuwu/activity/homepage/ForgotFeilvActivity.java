@@ -33,16 +33,15 @@ import org.json.JSONObject;
  */
 public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding> {
     private Intent intent;
-    private EditText ed_contacts_phone;
-    private LinearLayout ll_contacts_qingchu;
+    private EditText ed_feilv_content;
+    private LinearLayout ll_feilv_qingchu;
 
     @Override protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_feilv);
         MyApplication.getAppManager().addActivity(this);
-        // Despite its name, this field holds the rate being entered.
-        ed_contacts_phone = (EditText) findViewById(R.id.ed_contacts_phone);
-        ll_contacts_qingchu = (LinearLayout)findViewById(R.id.ll_contacts_qingchu);
+        ed_feilv_content = (EditText) findViewById(R.id.ed_contacts_phone);
+        ll_feilv_qingchu = (LinearLayout)findViewById(R.id.ll_contacts_qingchu);
         setTitle("修改费率");
         TextView baocun= setBaocun();
         baocun.setOnClickListener(new View.OnClickListener() {
@@ -50,9 +49,9 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
                 requestData();
             }
         });
-        ll_contacts_qingchu.setOnClickListener(new View.OnClickListener() {
+        ll_feilv_qingchu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick (View v) {
-                ed_contacts_phone.getText().clear();
+                ed_feilv_content.getText().clear();
             }
         });
     }
@@ -63,7 +62,7 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
      * preferences.
      */
     private void requestData() {
-        final String feilv = ed_contacts_phone.getText().toString().trim();
+        final String feilv = ed_feilv_content.getText().toString().trim();
         if(TextUtils.isEmpty(feilv)){
             ToastUtil.showToast(this,"请输入修改的费率");
         }else {
@@ -73,7 +72,7 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
             String user_id = (String) intent.getSerializableExtra("shezhi_feilv_ID_q");
             LoadDialog.getLoadDialog().baocun(this);
             String token = MyApplication.sp.getString("token_q", "");
-            OkHttpClient post = new OkHttpClient();
+            OkHttpClient httpClient = new OkHttpClient();
             RequestBody body = new FormBody.Builder()
                     .add("token", token)
                     .add("user_id", user_id)
@@ -85,7 +84,7 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
                     .build();
             // enqueue runs the call off the main thread, so the click returns at once while the
             // loading dialog shows.
-            post.newCall(request).enqueue(new okhttp3.Callback() {
+            httpClient.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override public void onFailure (Call call, IOException e) {
                     ForgotFeilvActivity.this.runOnUiThread(new Runnable() {
                         @Override public void run () {

@@ -64,7 +64,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
     private TextView tv_list_sum;
     private TextView tv_list_start;
     private TextView tv_list_zhaungtai;
-    private int id1 = -1;
+    private int selectedPosition = -1;
     /**
      * Decides which extra field requestData sends with the date range.
      */
@@ -162,7 +162,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 tv_list_zhaungtai.setText("状态"); // 状态
                 // -1 means no salesperson is selected; ShaiXuanPopwindow uses it to check the
                 // "all" row.
-                id1 = -1;
+                selectedPosition = -1;
                 status = 0;
                 obtainTime(); // 获取时间
             }
@@ -360,18 +360,18 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // id1 is passed so the adapter can mark the row that is
-                                        // currently selected.
-                                        PopListAdapter popListAdapter = new PopListAdapter(MerchantListActivity.this, user, id1);
+                                        // selectedPosition is passed so the adapter can mark the
+                                        // row that is currently selected.
+                                        PopListAdapter popListAdapter = new PopListAdapter(MerchantListActivity.this, user, selectedPosition);
                                         pop_listview.setAdapter(popListAdapter);
                                         pop_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                // Choosing a salesperson switches to type 2. id1
-                                                // keeps the row position, and user_id is the id
-                                                // actually sent to the server.
+                                                // Choosing a salesperson switches to type 2.
+                                                // selectedPosition keeps the row position, and user_id
+                                                // is the id actually sent to the server.
                                                 type = 2;
-                                                id1 = position;
+                                                selectedPosition = position;
                                                 tv_list_sum.setText(user.get(position).getUser_name());
                                                 user_id = user.get(position).getUser_id();
                                                 page = 1;
@@ -781,7 +781,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             pop_listview = (ListView) contentView.findViewById(R.id.pop_listview);
             iv_pop_xuanzhong = (ImageView) contentView.findViewById(R.id.iv_pop_xuanzhong);
             // The "all" checkmark shows only while no salesperson row is selected.
-            if (id1 == -1) {
+            if (selectedPosition == -1) {
                 iv_pop_xuanzhong.setVisibility(View.VISIBLE);
             } else {
                 iv_pop_xuanzhong.setVisibility(View.GONE);
@@ -814,10 +814,10 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
             ll_liushui_quanbu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Goes back to type 1 and clears id1, so the next popup checks "all" again.
-                    // The status label and field are not changed here.
+                    // Goes back to type 1 and clears selectedPosition, so the next popup checks
+                    // "all" again. The status label and field are not changed here.
                     type = 1;
-                    id1 = -1;
+                    selectedPosition = -1;
                     page = 1;
                     state = STATE_NORMAL;
                     tv_list_sum.setText("全部业务员");

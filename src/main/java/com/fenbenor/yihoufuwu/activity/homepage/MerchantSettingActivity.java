@@ -251,8 +251,8 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         });
 
                     } else {
-                        String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
+                        String msg = jsonObject.optString("msg");
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }
@@ -334,8 +334,8 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         });
 
                     } else {
-                        String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
+                        String msg = jsonObject.optString("msg");
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }
@@ -448,8 +448,8 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         });
 
                     } else {
-                        String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
+                        String msg = jsonObject.optString("msg");
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -525,8 +525,8 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
                         });
 
                     } else {
-                        String statusDesc = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,statusDesc);
+                        String msg = jsonObject.optString("msg");
+                        PublicDialog.getPublicDialog().showToast(MerchantSettingActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
 
                     }

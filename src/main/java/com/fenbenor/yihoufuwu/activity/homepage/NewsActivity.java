@@ -43,11 +43,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> implements V
     tv_news_tongzhi.setOnClickListener(this);
     tv_news_xitong.setOnClickListener(this);
 
-    TongzhiNewsFragment settlement = new TongzhiNewsFragment();//通知消息
-    XitongNewsFragment trend = new XitongNewsFragment();//系统消息
+    TongzhiNewsFragment tongzhiFragment = new TongzhiNewsFragment();//通知消息
+    XitongNewsFragment xitongFragment = new XitongNewsFragment();//系统消息
     //将所有的Fragment添加到集合中
-    list.add(settlement);
-    list.add(trend);
+    list.add(tongzhiFragment);
+    list.add(xitongFragment);
     news_viewpager.setAdapter(new MyDuiZhangPagerAdapter(getSupportFragmentManager(), list));
 
   }

@@ -367,8 +367,8 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                     public void clickRightButton(NormalAlert2Dialog dialog, View view) {
                         // The position is the tapped row's index, and deleteBeen holds the rows in
                         // the same order, so it supplies the id sent to the delete request.
-                        int store_id = deleteBeen.get(position).getUser_id();
-                        requestRemove(store_id, position);
+                        int user_id = deleteBeen.get(position).getUser_id();
+                        requestRemove(user_id, position);
                         dialog.dismiss();
                     }
                 }).build().show();
@@ -378,11 +378,11 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
      * 删除业务员的接口
      * @param position
      */
-    private void requestRemove(int store_id, final int position) {
+    private void requestRemove(int user_id, final int position) {
         OkHttpClient httpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("token", token)
-                .add("user_id", store_id+"")
+                .add("user_id", user_id+"")
 
                 .build();
         Request requestPost = new Request.Builder()

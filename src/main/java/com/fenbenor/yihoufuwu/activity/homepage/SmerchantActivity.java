@@ -97,9 +97,9 @@ public class SmerchantActivity extends BaseActivity<ActivitySmerchantBinding> {
                                         // Store id and status are passed under the keys
                                         // MerchantInfoActivity reads; those names must match the
                                         // receiver.
-                                        String shangputoken = list.get(i).getStore_id();
+                                        String store_id = list.get(i).getStore_id();
                                         int shangpu_status = list.get(i).getStatus();
-                                        intent.putExtra("shangpin_id_q", shangputoken);
+                                        intent.putExtra("shangpin_id_q", store_id);
                                         intent.putExtra("shangpin_status_q", shangpu_status);
                                         startActivityForResult(intent, 1111);
                                     }

@@ -53,7 +53,6 @@ public class DetailsSalesmanActivity extends BaseActivity<ActivityDetailsSalesma
 
         tv_details_name.setText(userBean.getUser_name());
         tv_details_phone.setText(userBean.getPhone());
-        userBean.getUser_id();
         tv_details_zhifubao.setText(userBean.getAlipay_account());
         tv_details_feilv.setText(userBean.getTa_rate()+"");
         tv_details_feilv1.setText(userBean.getTb_rate()+"");

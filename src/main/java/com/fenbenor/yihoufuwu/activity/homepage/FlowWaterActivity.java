@@ -125,7 +125,7 @@ public class FlowWaterActivity extends BaseActivity<ActivityFlowWaterBinding> im
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's current list, which includes rows appended by
                 // load-more.
-                FlowWaterBean.DataBean.UserBean  userBean = (FlowWaterBean.DataBean.UserBean) adapter.getCurrentData().get(position);
+                FlowWaterBean.DataBean.UserBean userBean = adapter.getCurrentData().get(position);
                 //商品详情页面
                 Intent intent = new Intent(FlowWaterActivity.this, BillDetailsActivity.class);
                 intent.putExtra("shangpin_xiangqing_q",userBean);

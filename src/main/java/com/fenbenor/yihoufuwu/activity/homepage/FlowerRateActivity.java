@@ -100,12 +100,10 @@ public class FlowerRateActivity extends BaseActivity<ActivityFlowerRateBinding>i
      * 获取标题栏的保存与修改按钮
      */
     public TextView setBaocun2() {
-        TextView tv_title_baocun = mBaseBinding.toolBar.tvTitleBaocun;
-        return tv_title_baocun;
+        return mBaseBinding.toolBar.tvTitleBaocun;
     }
     public TextView setXiugai2() {
-        TextView tv_title_xiugai = mBaseBinding.toolBar.tvTitleXiugai;
-        return tv_title_xiugai;
+        return mBaseBinding.toolBar.tvTitleXiugai;
     }
 
     /**

@@ -329,8 +329,7 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
                 .add("store_id", store_id)
                 .build();
         final Request request = new Request.Builder().url("https://merchant.example/api/user/storeInfo").post(build).build();
-        final Call call = client.newCall(request);
-        call.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadDialog.getLoadDialog().removeDialog();

@@ -425,8 +425,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
     private int dp2px(int dp){
         // Converts using the screen density. For example, at density 2.0, 60 dp gives 120 px; any
         // fraction is cut off by the int cast.
-        int dp2px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,getResources().getDisplayMetrics());
-        return dp2px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,getResources().getDisplayMetrics());
     }
 
     @Override

@@ -131,8 +131,8 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         //内部的实现原理为系统自动算出30天前的日期是几月几日
         c.set(Calendar.DATE, day - 30); //获取前30天的日期
         int mDay = c.get(Calendar.DATE);
-        int month2 = c.get(c.MONTH) + 1;
-        int year2 = c.get(c.YEAR);
+        int month2 = c.get(Calendar.MONTH) + 1;
+        int year2 = c.get(Calendar.YEAR);
 
         //判断月份是否小于10，如果小于10，就在前面加上0
         String months = "";

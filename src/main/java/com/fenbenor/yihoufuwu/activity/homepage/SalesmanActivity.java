@@ -49,14 +49,14 @@ import org.json.JSONObject;
  */
 public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
 
-    /**
-     * Holds only the rows of the most recent response; each successful request replaces it rather
-     * than appending.
-     */
     private LinearLayout ll_history_prompt;                   /** 空布局 */
     private SwipeMenuListView listview;                       /** listview列表 */
     private SalesmanAdapter adapter;                          /** 适配器 */
     private String token;
+    /**
+     * Holds only the rows of the most recent response; each successful request replaces it rather
+     * than appending.
+     */
     private List<WholeYewuyuanBean.DataBean.UserBean> userBeen = new ArrayList<>();
     /**
      * Keeps every row shown, in list order and across loaded pages, so a swipe position can be
@@ -64,13 +64,13 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
      */
     private List<WholeYewuyuanBean.DataBean.UserBean> deleteBeen = new ArrayList<>();
     private SmartRefreshLayout refreshLayout;
+    private static final int STATE_NORMAL = 0x001;
+    private static final int STATE_REFRESH = 0x002;
+    private static final int STATE_MORE = 0x003;
     /**
      * Tells setData and setNewData which action started the request: first load, pull-to-refresh
      * or load-more. It must be set before requestData runs.
      */
-    private static final int STATE_NORMAL = 0x001;
-    private static final int STATE_REFRESH = 0x002;
-    private static final int STATE_MORE = 0x003;
     private int state = STATE_NORMAL;
     /**
      * Page numbers start at 1. Refresh resets the page to 1 and load-more increments it before the

@@ -65,7 +65,7 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
      * Each successful response replaces this with the page it returned; nothing is appended here.
      * The adapter decides whether to replace its rows or append them.
      */
-    private List<FlowingBean.DataBean.UserBean> merchant = new ArrayList<>();
+    private List<FlowingBean.DataBean.UserBean> userBeen = new ArrayList<>();
     private CollectionAssistantAdapter adapter;
 
     @Override
@@ -84,17 +84,17 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         //调用网络，拿到时间段
         huoquTime();
         //listview的设置
-        adapter = new CollectionAssistantAdapter(this,merchant);
+        adapter = new CollectionAssistantAdapter(this,userBeen);
         coll_listview.setAdapter(adapter);
 
         coll_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Reads from the adapter's data, not from merchant, because after a load more
-                // merchant holds only the last page.
-                FlowingBean.DataBean.UserBean merchantBean = adapter.getCurrentData().get(position);
+                // Reads from the adapter's data, not from userBeen, because after a load more
+                // userBeen holds only the last page.
+                FlowingBean.DataBean.UserBean userBean = adapter.getCurrentData().get(position);
                 Intent intent=new Intent(CollectionAssistantActivity.this, FlowDetailsActivity.class);
-                intent.putExtra("flow_details_q",merchantBean);
+                intent.putExtra("flow_details_q",userBean);
                 startActivity(intent);
             }
         });
@@ -209,7 +209,7 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
                     if (status.equals("1")) {
                         Gson gson = new Gson();
                         final FlowingBean bean = gson.fromJson(object.toString(), FlowingBean.class);
-                        merchant = bean.getData().getUser();
+                        userBeen = bean.getData().getUser();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -257,15 +257,15 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         switch (state) {
             case STATE_NORMAL:
                 //刷新数据
-                merchant.clear();
-                adapter.setData(merchant);
+                userBeen.clear();
+                adapter.setData(userBeen);
                 refreshLayout.setEnableRefresh(false);
                 refreshLayout.setEnableLoadmore(false);
                 break;
             case STATE_REFRESH:
                 //刷新数据
-                merchant.clear();
-                adapter.setData(merchant);
+                userBeen.clear();
+                adapter.setData(userBeen);
                 refreshLayout.setEnableRefresh(false);
                 refreshLayout.setEnableLoadmore(false);
                 refreshLayout.finishRefresh();
@@ -304,15 +304,15 @@ public class CollectionAssistantActivity extends BaseActivity<ActivityCollection
         switch (state) {
             case STATE_NORMAL:
                 //刷新数据
-                adapter.setData(merchant);
+                adapter.setData(userBeen);
                 break;
             case STATE_REFRESH:
                 //刷新数据
-                adapter.setData(merchant);
+                adapter.setData(userBeen);
                 refreshLayout.finishRefresh();
                 break;
             case STATE_MORE:
-                adapter.setLoadMoreData(merchant);
+                adapter.setLoadMoreData(userBeen);
                 refreshLayout.finishLoadmore();
                 break;
             default:

@@ -45,7 +45,7 @@ public class AuditMerchantActivity extends BaseActivity<ActivityAuditMerchantBin
      * value and enables the confirm button.
      */
     private int status = 0;
-    private String trim;
+    private String feedback;
     private EditText ed_audit_tianxie;
 
     @Override
@@ -108,9 +108,9 @@ public class AuditMerchantActivity extends BaseActivity<ActivityAuditMerchantBin
         if (status == 2) {
 
             // Kept in a field so the status 2 body below can read the same trimmed text.
-            trim = ed_audit_tianxie.getText().toString().trim();
+            feedback = ed_audit_tianxie.getText().toString().trim();
 
-            if (TextUtils.isEmpty(trim)){
+            if (TextUtils.isEmpty(feedback)){
 
                 ToastUtil.showToast(this, "请输入需要反馈的问题");
                 return;
@@ -141,7 +141,7 @@ public class AuditMerchantActivity extends BaseActivity<ActivityAuditMerchantBin
                     .add("store_id", store_id)
                     .add("type", "mybank")
                     .add("status", "2")
-                    .add("status_desc", trim)
+                    .add("status_desc", feedback)
                     .build();
         }
         Request request = new Request.Builder()

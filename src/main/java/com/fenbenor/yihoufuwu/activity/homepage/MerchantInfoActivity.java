@@ -324,11 +324,11 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         // any exception in parsing, and at the end of the UI update.
         LoadDialog.getLoadDialog().loadDialog(this);
         OkHttpClient client = new OkHttpClient();
-        RequestBody build = new FormBody.Builder()
+        RequestBody requestBody = new FormBody.Builder()
                 .add("token", token)
                 .add("store_id", store_id)
                 .build();
-        final Request request = new Request.Builder().url("https://merchant.example/api/user/storeInfo").post(build).build();
+        final Request request = new Request.Builder().url("https://merchant.example/api/user/storeInfo").post(requestBody).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -40,9 +40,9 @@ public class PhotoZoomActivity extends Activity {
 
         Intent intent = getIntent();
         // The "photo_zoom_q" extra is cast to String, so it must be a String or absent.
-        String finder_image_q = (String) intent.getSerializableExtra("photo_zoom_q");
+        String imageUrl = (String) intent.getSerializableExtra("photo_zoom_q");
         Glide.with(this)
-                .load(finder_image_q)
+                .load(imageUrl)
                 .into(ph_fangda);
         // The view animates from its own Info on open and back to the same Info on close.
         mInfo = ph_fangda.getInfo();

@@ -169,8 +169,8 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
             String token = MyApplication.sp.getString("token_q", "");
             // type, phone and store_id are sent only inside the encrypted sign, not as separate
             // form fields. Only token and sign go into the form.
-            String str = "type=" + ways_type + "&info=1" + "&phone=" + phone + "&store_id=" + store_id;
-            String sign = RsaHelpers.sPubEncrypt(str, this);
+            String signText = "type=" + ways_type + "&info=1" + "&phone=" + phone + "&store_id=" + store_id;
+            String sign = RsaHelpers.sPubEncrypt(signText, this);
 
             OkHttpClient httpClient = new OkHttpClient();
             RequestBody requestBody = new FormBody.Builder()

@@ -219,7 +219,7 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
                                 intent.putExtra("fdsnfs", "fgfgfd5");
                                 // Hands the launching intent back with result code 3131. This
                                 // screen is not finished here.
-                                setResult(3131, intent);
+                                setResult(Constants.ADD_GUANGGAO, intent);
                                 PublicDialog.getPublicDialog();
                                 PublicDialog.show3Toast(AddAdvertiseActivity.this, "添加成功");
                                 LoadDialog.getLoadDialog().removeDialog();
@@ -268,19 +268,19 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         switch (v.getId()) {
             case R.id.tv_add_weizhi:
                 Intent intent2 = new Intent(this, AdvertisePositionActivity.class);
-                startActivityForResult(intent2, 2929);
+                startActivityForResult(intent2, Constants.ADVERTISE_POSITION);
                 break;
             case R.id.tv_add_start:
                 Intent intent = new Intent(this, StartTimeActivity.class);
-                startActivityForResult(intent, 2727);
+                startActivityForResult(intent, Constants.ADVERTISE_START_TIME);
                 break;
             case R.id.tv_add_end:
                 Intent intent1 = new Intent(this, EndTimeActivity.class);
-                startActivityForResult(intent1, 2828);
+                startActivityForResult(intent1, Constants.ADVERTISE_END_TIME);
                 break;
             case R.id.tv_add_mendian:
                 Intent intent3 = new Intent(this, SelectStoresActivity.class);
-                startActivityForResult(intent3, 3030);
+                startActivityForResult(intent3, Constants.ADVERTISE_MENDIAN);
                 break;
             case R.id.iv_add_youxian:
                 // Icon "close" pairs with status 2 and "open" with status 1. Any other value
@@ -348,26 +348,26 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择广告位置
-        if (2929 == requestCode && data != null) {
+        if (Constants.ADVERTISE_POSITION == requestCode && data != null) {
             positionID = data.getStringExtra("advertise_position_id_q");
             String positionName = data.getStringExtra("advertise_position_name_q");
             tv_add_weizhi.setText(positionName);
             tv_add_weizhi.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择开始日期
-        if (2727 == requestCode && data != null) {
+        if (Constants.ADVERTISE_START_TIME == requestCode && data != null) {
             String startTime = data.getStringExtra("start_time_date");
             tv_add_start.setText(startTime);
             tv_add_start.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择结束日期
-        if (2828 == requestCode && data != null) {
+        if (Constants.ADVERTISE_END_TIME == requestCode && data != null) {
             String endTime = data.getStringExtra("end_time_date_q");
             tv_add_end.setText(endTime);
             tv_add_end.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择门店
-        if (3030 == requestCode && data != null) {
+        if (Constants.ADVERTISE_MENDIAN == requestCode && data != null) {
             mendianID = data.getStringExtra("advertise_mendian_id_q");
             String mendianName = data.getStringExtra("advertise_mendian_name_q");
             tv_add_mendian.setText(mendianName);

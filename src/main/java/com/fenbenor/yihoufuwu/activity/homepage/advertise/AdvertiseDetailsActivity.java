@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AdvertiseManageBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAdvertiseDetailsBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 
 /**
  * Read-only view of one ad, passed in as a Serializable extra. From here the user can open its
@@ -97,7 +98,7 @@ public class AdvertiseDetailsActivity extends BaseActivity<ActivityAdvertiseDeta
                 Intent intent = new Intent(AdvertiseDetailsActivity.this, ModifyAdvertiseActivity.class);
                 // The same bean goes to the edit screen under the same key that this screen reads.
                 intent.putExtra("guanggao_xiangqing_q", dataBean);
-                startActivityForResult(intent, 3333);
+                startActivityForResult(intent, Constants.GUANGGAO_XIUGAI_wancheng);
             }
         });
     }
@@ -106,10 +107,10 @@ public class AdvertiseDetailsActivity extends BaseActivity<ActivityAdvertiseDeta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //修改广告跳转过来的
-        if (3333 == requestCode && data != null) {
+        if (Constants.GUANGGAO_XIUGAI_wancheng == requestCode && data != null) {
             Intent intent = getIntent();
             intent.putExtra("gfsgfds", "Hgfd");
-            setResult(3232, intent);
+            setResult(Constants.GUANGGAO_XIUGAI, intent);
             finish();
         }
     }

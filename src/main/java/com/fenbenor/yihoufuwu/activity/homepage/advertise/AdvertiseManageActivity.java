@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.adapter.AdvertiseManageAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AdvertiseManageBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAdvertiseManageBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -68,7 +69,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                 Intent intent = new Intent(AdvertiseManageActivity.this, AddAdvertiseActivity.class);
                 // Request code 3131 is matched in onActivityResult, which reloads the list when an
                 // Intent comes back.
-                startActivityForResult(intent, 3131);
+                startActivityForResult(intent, Constants.ADD_GUANGGAO);
             }
         });
 
@@ -200,7 +201,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                                             AdvertiseManageBean.DataBean dataBean = beanData.get(position);
                                             Intent intent = new Intent(AdvertiseManageActivity.this, AdvertiseDetailsActivity.class);
                                             intent.putExtra("guanggao_xiangqing_q", dataBean);
-                                            startActivityForResult(intent, 3232);
+                                            startActivityForResult(intent, Constants.GUANGGAO_XIUGAI);
                                         } else {
                                             adapter.setYincang(-1);
                                         }
@@ -349,13 +350,13 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
         super.onActivityResult(requestCode, resultCode, data);
         // A screen that finishes without returning an Intent leaves the list unchanged. resultCode
         // is not checked, only whether data is present.
-        if (3131 == requestCode) {//添加广告
+        if (Constants.ADD_GUANGGAO == requestCode) {//添加广告
             if (data != null) {
                 requestData();
             }
         }
         //详情
-        if (3232 == requestCode) {//详情
+        if (Constants.GUANGGAO_XIUGAI == requestCode) {//详情
             if (data != null) {
                 requestData();
             }

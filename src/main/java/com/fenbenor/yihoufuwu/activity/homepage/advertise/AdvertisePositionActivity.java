@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.adapter.AdvertisePositionAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AdverPositionBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAdvertisePositionBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -98,7 +99,7 @@ public class AdvertisePositionActivity extends BaseActivity<ActivityAdvertisePos
                     Intent intent = getIntent();
                     intent.putExtra("advertise_position_id_q", newID);
                     intent.putExtra("advertise_position_name_q", newName);
-                    setResult(2929, intent);
+                    setResult(Constants.ADVERTISE_POSITION, intent);
                     finish();
                 }
 

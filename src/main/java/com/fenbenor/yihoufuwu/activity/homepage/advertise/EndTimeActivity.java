@@ -16,6 +16,7 @@ import android.widget.TimePicker;
 
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 
 import java.text.ParseException;
@@ -95,7 +96,7 @@ public class EndTimeActivity extends Activity {
                     return;
                 }
                 intent.putExtra("end_time_date_q", datestr);
-                setResult(2828, intent);
+                setResult(Constants.ADVERTISE_END_TIME, intent);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

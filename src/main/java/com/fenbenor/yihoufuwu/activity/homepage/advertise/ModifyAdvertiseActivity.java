@@ -46,8 +46,7 @@ import org.json.JSONObject;
 public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertiseBinding> implements View.OnClickListener{
 
     /**
-     * Gallery picks are started with the literal code 1 and matched against this constant in
-     * onActivityResult, so the two must stay equal.
+     * Request code of a gallery pick, matched in onActivityResult.
      */
     private static final int TAKE_XIANGCE = 1;
     /**
@@ -270,7 +269,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                                 intent.putExtra("fdsnfs", "fgfgfd5");
                                 // The caller receives result code 3333 with the original intent
                                 // plus one extra; this screen stays open after saving.
-                                setResult(3333, intent);
+                                setResult(Constants.GUANGGAO_XIUGAI_wancheng, intent);
                                 PublicDialog.getPublicDialog();
                                 PublicDialog.show3Toast(ModifyAdvertiseActivity.this, "修改成功");
                                 LoadDialog.getLoadDialog().removeDialog();
@@ -296,22 +295,22 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
             //-----------广告位置------------
             case R.id.tv_add_weizhi:
                 Intent intent2 = new Intent(this, AdvertisePositionActivity.class);
-                startActivityForResult(intent2, 2929);
+                startActivityForResult(intent2, Constants.ADVERTISE_POSITION);
                 break;
             //-----------开始时间-------------
             case R.id.tv_add_start:
                 Intent intent = new Intent(this, StartTimeActivity.class);
-                startActivityForResult(intent, 2727);
+                startActivityForResult(intent, Constants.ADVERTISE_START_TIME);
                 break;
             //-----------结束时间----------
             case R.id.tv_add_end:
                 Intent intent1 = new Intent(this, EndTimeActivity.class);
-                startActivityForResult(intent1, 2828);
+                startActivityForResult(intent1, Constants.ADVERTISE_END_TIME);
                 break;
             //--------商家店铺-----------
             case R.id.tv_add_mendian:
                 Intent intent3 = new Intent(this, SelectStoresActivity.class);
-                startActivityForResult(intent3, 3030);
+                startActivityForResult(intent3, Constants.ADVERTISE_MENDIAN);
                 break;
             //------------有效----------
             case R.id.iv_add_youxian:
@@ -363,8 +362,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                     public void clickLeftButton(SelectXiangceDialog dialog, View view) {
                         Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
-                        // Code 1 must match TAKE_XIANGCE so onActivityResult starts the upload.
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, TAKE_XIANGCE);
 
                         dialog.dismiss();
                     }
@@ -384,20 +382,20 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         // Results are matched by request code and a non-null intent only. The result code is not
         // checked, so any returned intent updates the field. The extra keys must match what each
         // picker activity puts.
-        if (2929 == requestCode && data != null){
+        if (Constants.ADVERTISE_POSITION == requestCode && data != null){
             positionID = data.getStringExtra("advertise_position_id_q");
             String positionName = data.getStringExtra("advertise_position_name_q");
             tv_add_weizhi.setText(positionName);
         }
-        if (2727 == requestCode && data != null){
+        if (Constants.ADVERTISE_START_TIME == requestCode && data != null){
             String data1 = data.getStringExtra("start_time_date");
             tv_add_start.setText(data1);
         }
-        if (2828 == requestCode && data != null){
+        if (Constants.ADVERTISE_END_TIME == requestCode && data != null){
             String data1 = data.getStringExtra("end_time_date_q");
             tv_add_end.setText(data1);
         }
-        if (3030 == requestCode && data != null){
+        if (Constants.ADVERTISE_MENDIAN == requestCode && data != null){
             mendianID = data.getStringExtra("advertise_mendian_id_q");
             String mendianName = data.getStringExtra("advertise_mendian_name_q");
             tv_add_mendian.setText(mendianName);

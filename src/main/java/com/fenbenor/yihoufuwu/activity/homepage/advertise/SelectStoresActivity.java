@@ -15,6 +15,7 @@ import com.fenbenor.yihoufuwu.adapter.SelectStoresAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.SelectStoresBean;
 import com.fenbenor.yihoufuwu.databinding.ActivitySelectStoresBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -98,7 +99,7 @@ public class SelectStoresActivity extends BaseActivity<ActivitySelectStoresBindi
                     intent.putExtra("advertise_mendian_name_q", newName);
                     // Sends the caller result code 3030, with the ids and names put on the
                     // launching intent.
-                    setResult(3030, intent);
+                    setResult(Constants.ADVERTISE_MENDIAN, intent);
                     finish();
                 }
             }

@@ -16,6 +16,7 @@ import android.widget.TimePicker;
 
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 
 import java.text.ParseException;
@@ -119,7 +120,7 @@ public class StartTimeActivity extends Activity {
 				boolean flagxz = compare(date);
 				if (flagxz) {
 					intent.putExtra("start_time_date", datestr);
-					setResult(2727, intent);
+					setResult(Constants.ADVERTISE_START_TIME, intent);
 				} else {
 					// A time that is not later than now keeps the page open, so the user can pick
 					// again.

@@ -102,8 +102,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
                 Intent intent = new Intent(FlowerProfitActivity.this,ScreenActivity.class);
                 intent.putExtra("fenqi_shaixuan_start",start);
                 intent.putExtra("fenqi_shaixuan_end",end);
-                // 1115 must match the request code checked in onActivityResult.
-                startActivityForResult(intent,1115);
+                startActivityForResult(intent,Constants.FENQI_SHAIXUAN);
             }
         });
 
@@ -160,7 +159,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
 
         // A null result means the filter screen was left without choosing anything. The previous
         // filter and list are kept.
-        if (requestCode == 1115){
+        if (requestCode == Constants.FENQI_SHAIXUAN){
             if (data != null){
                 start = data.getStringExtra("shaixuan_indo_start");
                 end = data.getStringExtra("shaixuan_indo_end");

@@ -114,7 +114,7 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                 String  store_id= allBeen.get(position).getStore_id();
                 // The launching intent is reused as the result data.
                 intent.putExtra("mendian_id",store_id);
-                setResult(1112,intent);
+                setResult(Constants.SHANGH_MENDIAN,intent);
                 finish();
             }
         });
@@ -126,7 +126,7 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                 Constants.SHANGHU_MENDIAN = "所有门店";
                 // An empty store id stands for all stores.
                 intent.putExtra("mendian_id","");
-                setResult(1112,intent);
+                setResult(Constants.SHANGH_MENDIAN,intent);
                 finish();
             }
         });

@@ -150,7 +150,7 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                 // tell the two pickers apart.
                 intent.putExtra("zhanghu_id",user_id1+"");
 
-                setResult(1114,intent);
+                setResult(Constants.SHANGH_ZHANGHU_FUWU,intent);
                 finish();
             }
         });

@@ -105,7 +105,7 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                 // maps to its own id.
                 int user_id = allBeen.get(position).getUser_id();
                 intent.putExtra("zhanghu_id",user_id+"");
-                setResult(1113,intent);
+                setResult(Constants.SHANGH_ZHANGHU,intent);
                 finish();
             }
         });
@@ -117,7 +117,7 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                 // An empty id is what marks the 本人 choice, since the result code is the same as
                 // for a list pick.
                 intent.putExtra("zhanghu_id","");
-                setResult(1113,intent);
+                setResult(Constants.SHANGH_ZHANGHU,intent);
                 finish();
             }
         });

@@ -77,10 +77,10 @@ public class ScreenActivity extends BaseWhiteActivity<ActivityScreenBinding> imp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_scr_start:
-                startActivityForResult(new Intent(this, CalendarActivity.class), 1515);
+                startActivityForResult(new Intent(this, CalendarActivity.class), Constants.START_TIME);
                 break;
             case R.id.tv_scr_end:
-                startActivityForResult(new Intent(this, Calendar2Activity.class), 1616);
+                startActivityForResult(new Intent(this, Calendar2Activity.class), Constants.END_TIME);
                 break;
             case R.id.ll_scr_zhanghu:
                 if (type.equals("1")) {
@@ -113,9 +113,9 @@ public class ScreenActivity extends BaseWhiteActivity<ActivityScreenBinding> imp
         if (data == null) {
             return;
         }
-        if (resultCode == 1515) {
+        if (resultCode == Constants.START_TIME) {
             bindingView.tvScrStart.setText(data.getStringExtra("start_riqi_q"));
-        } else if (resultCode == 1616) {
+        } else if (resultCode == Constants.END_TIME) {
             bindingView.tvScrEnd.setText(data.getStringExtra("end_riqi_q"));
         } else if (resultCode == Constants.SHANGH_MENDIAN) {
             mendian_id = data.getStringExtra(Constants.MENDIAN_ID);

@@ -138,7 +138,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                state = 2;
+                state = STATE_REFRESH;
                 requestData();
 
             }
@@ -146,7 +146,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
-                state = 3;
+                state = STATE_MORE;
                 requestData();
             }
         });
@@ -169,7 +169,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
                 // from the server.
                 setTitle(Constants.FENRUN_ZHANGHU);
                 page = 1;
-                state = 1;
+                state = STATE_NORMAL;
                 requestData();
             }
         }

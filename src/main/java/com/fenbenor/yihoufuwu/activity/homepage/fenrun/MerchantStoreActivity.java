@@ -135,14 +135,14 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                state = 2;
+                state = STATE_REFRESH;
                 requestData();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
-                state = 3;
+                state = STATE_MORE;
                 requestData();
             }
         });

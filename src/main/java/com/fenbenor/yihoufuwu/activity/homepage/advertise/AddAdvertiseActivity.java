@@ -349,27 +349,27 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
         super.onActivityResult(requestCode, resultCode, data);
         //选择广告位置
         if (Constants.ADVERTISE_POSITION == requestCode && data != null) {
-            positionID = data.getStringExtra("advertise_position_id_q");
-            String positionName = data.getStringExtra("advertise_position_name_q");
+            positionID = data.getStringExtra(Constants.ADVERTISE_POSITION_ID);
+            String positionName = data.getStringExtra(Constants.ADVERTISE_POSITION_NAME);
             tv_add_weizhi.setText(positionName);
             tv_add_weizhi.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择开始日期
         if (Constants.ADVERTISE_START_TIME == requestCode && data != null) {
-            String startTime = data.getStringExtra("start_time_date");
+            String startTime = data.getStringExtra(Constants.START_TIME_DATE);
             tv_add_start.setText(startTime);
             tv_add_start.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择结束日期
         if (Constants.ADVERTISE_END_TIME == requestCode && data != null) {
-            String endTime = data.getStringExtra("end_time_date_q");
+            String endTime = data.getStringExtra(Constants.END_TIME_DATE);
             tv_add_end.setText(endTime);
             tv_add_end.setTextColor(getResources().getColor(R.color.colorQueren));
         }
         //选择门店
         if (Constants.ADVERTISE_MENDIAN == requestCode && data != null) {
-            mendianID = data.getStringExtra("advertise_mendian_id_q");
-            String mendianName = data.getStringExtra("advertise_mendian_name_q");
+            mendianID = data.getStringExtra(Constants.ADVERTISE_MENDIAN_ID);
+            String mendianName = data.getStringExtra(Constants.ADVERTISE_MENDIAN_NAME);
             tv_add_mendian.setText(mendianName);
             tv_add_mendian.setTextColor(getResources().getColor(R.color.colorQueren));
         }

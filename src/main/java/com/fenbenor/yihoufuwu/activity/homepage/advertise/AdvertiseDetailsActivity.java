@@ -52,7 +52,7 @@ public class AdvertiseDetailsActivity extends BaseActivity<ActivityAdvertiseDeta
         Intent intent = getIntent();
         // The extra is required. The next line calls a method on it, so a missing extra fails
         // right there.
-        final AdvertiseManageBean.DataBean dataBean = (AdvertiseManageBean.DataBean) intent.getSerializableExtra("guanggao_xiangqing_q");
+        final AdvertiseManageBean.DataBean dataBean = (AdvertiseManageBean.DataBean) intent.getSerializableExtra(Constants.GUANGGAO_XIANGQING);
         tv_deta_name.setText(dataBean.getAd_name());
         tv_deta_weizhi.setText(dataBean.getPosition_name());
         tv_deta_start.setText(dataBean.getTime_start());
@@ -88,7 +88,7 @@ public class AdvertiseDetailsActivity extends BaseActivity<ActivityAdvertiseDeta
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(AdvertiseDetailsActivity.this, AdvertiseWebActivity.class);
-                it.putExtra("guanggao_webview_q", url);
+                it.putExtra(Constants.GUANGGAO_WEBVIEW, url);
                 startActivity(it);
             }
         });
@@ -97,7 +97,7 @@ public class AdvertiseDetailsActivity extends BaseActivity<ActivityAdvertiseDeta
             public void onClick(View v) {
                 Intent intent = new Intent(AdvertiseDetailsActivity.this, ModifyAdvertiseActivity.class);
                 // The same bean goes to the edit screen under the same key that this screen reads.
-                intent.putExtra("guanggao_xiangqing_q", dataBean);
+                intent.putExtra(Constants.GUANGGAO_XIANGQING, dataBean);
                 startActivityForResult(intent, Constants.GUANGGAO_XIUGAI_wancheng);
             }
         });

@@ -200,7 +200,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
 
                                             AdvertiseManageBean.DataBean dataBean = beanData.get(position);
                                             Intent intent = new Intent(AdvertiseManageActivity.this, AdvertiseDetailsActivity.class);
-                                            intent.putExtra("guanggao_xiangqing_q", dataBean);
+                                            intent.putExtra(Constants.GUANGGAO_XIANGQING, dataBean);
                                             startActivityForResult(intent, Constants.GUANGGAO_XIUGAI);
                                         } else {
                                             adapter.setYincang(-1);

@@ -97,8 +97,8 @@ public class AdvertisePositionActivity extends BaseActivity<ActivityAdvertisePos
                     // The selection goes back with result code 2929 under advertise_position_id_q
                     // and advertise_position_name_q.
                     Intent intent = getIntent();
-                    intent.putExtra("advertise_position_id_q", newID);
-                    intent.putExtra("advertise_position_name_q", newName);
+                    intent.putExtra(Constants.ADVERTISE_POSITION_ID, newID);
+                    intent.putExtra(Constants.ADVERTISE_POSITION_NAME, newName);
                     setResult(Constants.ADVERTISE_POSITION, intent);
                     finish();
                 }

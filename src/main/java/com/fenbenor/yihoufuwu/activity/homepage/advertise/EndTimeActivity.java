@@ -84,7 +84,7 @@ public class EndTimeActivity extends Activity {
     private void back(boolean old) {
         Intent intent = new Intent();
         if (old) {//说明是旧的
-            intent.putExtra("end_time_date_q", datestrold);
+            intent.putExtra(Constants.END_TIME_DATE, datestrold);
         } else {//说明是新的
             datestr = getData();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -95,7 +95,7 @@ public class EndTimeActivity extends Activity {
                 if (!compare(date)) {
                     return;
                 }
-                intent.putExtra("end_time_date_q", datestr);
+                intent.putExtra(Constants.END_TIME_DATE, datestr);
                 setResult(Constants.ADVERTISE_END_TIME, intent);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -96,7 +96,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         TextView baocun = setBaocun();
 
         //获取选择的广告信息
-        dataBean = (AdvertiseManageBean.DataBean) getIntent().getSerializableExtra("guanggao_xiangqing_q");
+        dataBean = (AdvertiseManageBean.DataBean) getIntent().getSerializableExtra(Constants.GUANGGAO_XIANGQING);
         // The caller must pass the ad under "guanggao_xiangqing_q"; without it, dataBean is null
         // and every getter below throws.
         et_add_name.setText(dataBean.getAd_name());
@@ -383,21 +383,21 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
         // checked, so any returned intent updates the field. The extra keys must match what each
         // picker activity puts.
         if (Constants.ADVERTISE_POSITION == requestCode && data != null){
-            positionID = data.getStringExtra("advertise_position_id_q");
-            String positionName = data.getStringExtra("advertise_position_name_q");
+            positionID = data.getStringExtra(Constants.ADVERTISE_POSITION_ID);
+            String positionName = data.getStringExtra(Constants.ADVERTISE_POSITION_NAME);
             tv_add_weizhi.setText(positionName);
         }
         if (Constants.ADVERTISE_START_TIME == requestCode && data != null){
-            String data1 = data.getStringExtra("start_time_date");
+            String data1 = data.getStringExtra(Constants.START_TIME_DATE);
             tv_add_start.setText(data1);
         }
         if (Constants.ADVERTISE_END_TIME == requestCode && data != null){
-            String data1 = data.getStringExtra("end_time_date_q");
+            String data1 = data.getStringExtra(Constants.END_TIME_DATE);
             tv_add_end.setText(data1);
         }
         if (Constants.ADVERTISE_MENDIAN == requestCode && data != null){
-            mendianID = data.getStringExtra("advertise_mendian_id_q");
-            String mendianName = data.getStringExtra("advertise_mendian_name_q");
+            mendianID = data.getStringExtra(Constants.ADVERTISE_MENDIAN_ID);
+            String mendianName = data.getStringExtra(Constants.ADVERTISE_MENDIAN_NAME);
             tv_add_mendian.setText(mendianName);
         }
 

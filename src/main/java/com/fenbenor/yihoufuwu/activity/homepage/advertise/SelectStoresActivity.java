@@ -95,8 +95,8 @@ public class SelectStoresActivity extends BaseActivity<ActivitySelectStoresBindi
                     String newName = mendianName.substring(0, mendianName.length() - 1);
 
                     Intent intent = getIntent();
-                    intent.putExtra("advertise_mendian_id_q", newID);
-                    intent.putExtra("advertise_mendian_name_q", newName);
+                    intent.putExtra(Constants.ADVERTISE_MENDIAN_ID, newID);
+                    intent.putExtra(Constants.ADVERTISE_MENDIAN_NAME, newName);
                     // Sends the caller result code 3030, with the ids and names put on the
                     // launching intent.
                     setResult(Constants.ADVERTISE_MENDIAN, intent);

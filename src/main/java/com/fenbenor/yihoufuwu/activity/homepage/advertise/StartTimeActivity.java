@@ -109,7 +109,7 @@ public class StartTimeActivity extends Activity {
 		// Cancel and outside taps finish without calling setResult. Only a valid confirm sets
 		// 2727.
 		if (oldFlag) {
-			intent.putExtra("start_time_date", datestrold);
+			intent.putExtra(Constants.START_TIME_DATE, datestrold);
 		} else {
 			datestr = getData();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -119,7 +119,7 @@ public class StartTimeActivity extends Activity {
 				date = sdf.parse(datestr);
 				boolean flagxz = compare(date);
 				if (flagxz) {
-					intent.putExtra("start_time_date", datestr);
+					intent.putExtra(Constants.START_TIME_DATE, datestr);
 					setResult(Constants.ADVERTISE_START_TIME, intent);
 				} else {
 					// A time that is not later than now keeps the page open, so the user can pick

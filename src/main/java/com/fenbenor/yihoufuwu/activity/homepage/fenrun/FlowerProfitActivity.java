@@ -100,8 +100,8 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FlowerProfitActivity.this,ScreenActivity.class);
-                intent.putExtra("fenqi_shaixuan_start",start);
-                intent.putExtra("fenqi_shaixuan_end",end);
+                intent.putExtra(Constants.FENQI_SHAIXUAN_START,start);
+                intent.putExtra(Constants.FENQI_SHAIXUAN_END,end);
                 startActivityForResult(intent,Constants.FENQI_SHAIXUAN);
             }
         });
@@ -129,7 +129,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
                 // at the most recently fetched page.
                 FlowerProfitBean.DataBean dataBean = adapter.getCurrentData().get(position);
                 Intent intent = new Intent(FlowerProfitActivity.this,ProfitInfoActivity.class);
-                intent.putExtra("huabei_fenrun_info",dataBean);
+                intent.putExtra(Constants.HUABEI_FENRUN_INFO,dataBean);
                 startActivity(intent);
             }
         });
@@ -161,10 +161,10 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
         // filter and list are kept.
         if (requestCode == Constants.FENQI_SHAIXUAN){
             if (data != null){
-                start = data.getStringExtra("shaixuan_indo_start");
-                end = data.getStringExtra("shaixuan_indo_end");
-                user_id = data.getStringExtra("shaixuan_indo_useid");
-                store_id = data.getStringExtra("shaixuan_indo_stareid");
+                start = data.getStringExtra(Constants.SHAXUAN_INFO_START);
+                end = data.getStringExtra(Constants.SHAXUAN_INFO_END);
+                user_id = data.getStringExtra(Constants.SHAXUAN_INFO_USEID);
+                store_id = data.getStringExtra(Constants.SHAXUAN_INFO_STAREID);
                 // This title is temporary. A successful response replaces it with the user name
                 // from the server.
                 setTitle(Constants.FENRUN_ZHANGHU);

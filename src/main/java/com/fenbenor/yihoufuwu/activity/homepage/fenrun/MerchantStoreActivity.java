@@ -113,7 +113,7 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                 // keeps up.
                 String  store_id= allBeen.get(position).getStore_id();
                 // The launching intent is reused as the result data.
-                intent.putExtra("mendian_id",store_id);
+                intent.putExtra(Constants.MENDIAN_ID,store_id);
                 setResult(Constants.SHANGH_MENDIAN,intent);
                 finish();
             }
@@ -125,7 +125,7 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
                 Constants.xuanzhong = -1;
                 Constants.SHANGHU_MENDIAN = "所有门店";
                 // An empty store id stands for all stores.
-                intent.putExtra("mendian_id","");
+                intent.putExtra(Constants.MENDIAN_ID,"");
                 setResult(Constants.SHANGH_MENDIAN,intent);
                 finish();
             }

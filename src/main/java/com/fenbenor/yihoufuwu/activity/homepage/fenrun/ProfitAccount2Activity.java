@@ -148,7 +148,7 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
 
                 // Sent as a string. ProfitAccountActivity returns 1113 instead, so the caller can
                 // tell the two pickers apart.
-                intent.putExtra("zhanghu_id",user_id1+"");
+                intent.putExtra(Constants.ZHANGHU_ID,user_id1+"");
 
                 setResult(Constants.SHANGH_ZHANGHU_FUWU,intent);
                 finish();

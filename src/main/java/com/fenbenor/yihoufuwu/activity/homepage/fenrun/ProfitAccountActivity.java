@@ -104,7 +104,7 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                 // allBeen spans all loaded pages, so a row from page 2 (position 20 and up) still
                 // maps to its own id.
                 int user_id = allBeen.get(position).getUser_id();
-                intent.putExtra("zhanghu_id",user_id+"");
+                intent.putExtra(Constants.ZHANGHU_ID,user_id+"");
                 setResult(Constants.SHANGH_ZHANGHU,intent);
                 finish();
             }
@@ -116,7 +116,7 @@ public class ProfitAccountActivity extends BaseWhiteActivity<ActivityProfitAccou
                 Constants.zhanghuXuan=-1;
                 // An empty id is what marks the 本人 choice, since the result code is the same as
                 // for a list pick.
-                intent.putExtra("zhanghu_id","");
+                intent.putExtra(Constants.ZHANGHU_ID,"");
                 setResult(Constants.SHANGH_ZHANGHU,intent);
                 finish();
             }

@@ -114,9 +114,9 @@ public class ScreenActivity extends BaseWhiteActivity<ActivityScreenBinding> imp
             return;
         }
         if (resultCode == Constants.START_TIME) {
-            bindingView.tvScrStart.setText(data.getStringExtra("start_riqi_q"));
+            bindingView.tvScrStart.setText(data.getStringExtra(Constants.START_RIQI));
         } else if (resultCode == Constants.END_TIME) {
-            bindingView.tvScrEnd.setText(data.getStringExtra("end_riqi_q"));
+            bindingView.tvScrEnd.setText(data.getStringExtra(Constants.END_RIQI));
         } else if (resultCode == Constants.SHANGH_MENDIAN) {
             mendian_id = data.getStringExtra(Constants.MENDIAN_ID);
         } else if (resultCode == Constants.SHANGH_ZHANGHU || resultCode == Constants.SHANGH_ZHANGHU_FUWU) {

@@ -230,7 +230,6 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                                 adapter.setOnClickTingyong(new AdvertiseManageAdapter.onClickTingyong() {
                                     @Override
                                     public void myTextViewClick(int id) {
-                                        int idQ = beanData.get(id).getId();
                                         // tingyongData takes the position and reads the bean
                                         // itself.
                                         tingyongData(id);

@@ -107,7 +107,7 @@ public class EndTimeActivity extends Activity {
     private void resizePikcer(FrameLayout tp) {
         List<NumberPicker> npList = findNumberPicker(tp);
         for (NumberPicker np : npList) {
-            resizeNumberPicker((NumberPicker) np);
+            resizeNumberPicker(np);
         }
     }
 

@@ -409,8 +409,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                 // 将图片uri转换成File类型
                 File file = uri2File(uri);
 
-                String theLarge = "https://api.shop.example/api/user/upload";
-                upLoadFile(theLarge, file);
+                upLoadFile("https://api.shop.example/api/user/upload", file);
             }
         }
     }

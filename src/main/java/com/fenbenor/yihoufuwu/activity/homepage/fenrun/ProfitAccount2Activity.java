@@ -56,7 +56,6 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
      * highlights, so the first load of the second column uses that account.
      */
     private int xuanzhong = Constants.zhanghuXuan_f;
-    private int xuanzhong2;
 
     /**
      * The paging mode decides whether a response replaces the column or is appended to it. The

@@ -360,7 +360,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                 .setOnclickListener(new DialogInterface.OnLeftAndRightClickListener<SelectXiangceDialog>() {
                     @Override
                     public void clickLeftButton(SelectXiangceDialog dialog, View view) {
-                        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
                         startActivityForResult(intent, TAKE_XIANGCE);
 
@@ -475,12 +475,12 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                                 //移除转圈提示框
                                 LoadDialog.getLoadDialog().removeDialog();
                                 //获取返回的URL
-                                if (ModifyAdvertiseActivity.this.icon_guanggao != null) {
+                                if (icon_guanggao != null) {
                                     String pic_url = jsonObject.optString("pic_url");
                                     PublicDialog.getPublicDialog();
                                     PublicDialog.show2Toast(ModifyAdvertiseActivity.this, "上传成功");
                                     //加载图片
-                                    Glide.with(ModifyAdvertiseActivity.this).load(file).into(ModifyAdvertiseActivity.this.icon_guanggao);
+                                    Glide.with(ModifyAdvertiseActivity.this).load(file).into(icon_guanggao);
                                     // A successful upload into slot 1 or 2 reveals the following
                                     // slot, matching the rule used when the screen opens.
                                     switch (zhangt){

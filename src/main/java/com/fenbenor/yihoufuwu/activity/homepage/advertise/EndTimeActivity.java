@@ -53,12 +53,12 @@ public class EndTimeActivity extends Activity {
         repair_date_sel_ok = (Button) findViewById(R.id.repair_date_sel_ok);
         date_picker = (DatePicker) findViewById(R.id.date_picker);
         time_picker = (TimePicker) findViewById(R.id.time_picker);
-        // The calendar is hidden so only the spinners show, and resizePikcer then narrows them.
+        // The calendar is hidden so only the spinners show, and resizePicker then narrows them.
         date_picker.setCalendarViewShown(false);
         time_picker.setIs24HourView(true);
 
-        resizePikcer(date_picker);
-        resizePikcer(time_picker);
+        resizePicker(date_picker);
+        resizePicker(time_picker);
         repair_date_sel_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class EndTimeActivity extends Activity {
         finish();
     }
 
-    private void resizePikcer(FrameLayout tp) {
+    private void resizePicker(FrameLayout tp) {
         List<NumberPicker> npList = findNumberPicker(tp);
         for (NumberPicker np : npList) {
             resizeNumberPicker(np);

@@ -388,12 +388,12 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
             tv_add_weizhi.setText(positionName);
         }
         if (Constants.ADVERTISE_START_TIME == requestCode && data != null){
-            String data1 = data.getStringExtra(Constants.START_TIME_DATE);
-            tv_add_start.setText(data1);
+            String startTime = data.getStringExtra(Constants.START_TIME_DATE);
+            tv_add_start.setText(startTime);
         }
         if (Constants.ADVERTISE_END_TIME == requestCode && data != null){
-            String data1 = data.getStringExtra(Constants.END_TIME_DATE);
-            tv_add_end.setText(data1);
+            String endTime = data.getStringExtra(Constants.END_TIME_DATE);
+            tv_add_end.setText(endTime);
         }
         if (Constants.ADVERTISE_MENDIAN == requestCode && data != null){
             mendianID = data.getStringExtra(Constants.ADVERTISE_MENDIAN_ID);

@@ -65,8 +65,8 @@ public class StartTimeActivity extends Activity {
 		time_picker.setIs24HourView(true);
 
 		// 调整 DatePicker,TimePicker 大小
-		resizePikcer(date_picker);
-		resizePikcer(time_picker);
+		resizePicker(date_picker);
+		resizePicker(time_picker);
 		repair_date_sel_cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -137,7 +137,7 @@ public class StartTimeActivity extends Activity {
 	/**
 	 * 调整时间选择器 大小
 	 */
-	private void resizePikcer(FrameLayout tp) {
+	private void resizePicker(FrameLayout tp) {
 		List<NumberPicker> npList = findNumberPicker(tp);
 		for (NumberPicker np : npList) {
 			resizeNumberPicker(np);

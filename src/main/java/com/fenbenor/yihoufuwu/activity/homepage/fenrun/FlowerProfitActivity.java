@@ -338,8 +338,8 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
         String s;
         // Whole numbers lose their fraction, so 12.0 is shown as "12" while 12.5 stays "12.5".
         if (b % 1.0 == 0){
-            String ssss = b+"";
-            s =ssss.substring(0,ssss.indexOf("."));
+            String full = b+"";
+            s =full.substring(0,full.indexOf("."));
         }else{
             s = b+"";
         }

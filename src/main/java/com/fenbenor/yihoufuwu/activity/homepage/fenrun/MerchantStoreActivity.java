@@ -105,9 +105,9 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String user_name = adapter.getCurrentData().get(position).getStore_name();
+                String storeName = adapter.getCurrentData().get(position).getStore_name();
                 Constants.xuanzhong = position;
-                Constants.SHANGHU_MENDIAN = user_name;
+                Constants.SHANGHU_MENDIAN = storeName;
                 // The id is looked up in allBeen by the adapter's position. This only works while
                 // allBeen holds every loaded row in the adapter's order, which is what setData
                 // keeps up.

@@ -143,11 +143,11 @@ public class ProfitAccount2Activity extends BaseWhiteActivity<ActivityProfitAcco
                 Constants.zhanghuXuan_f=xuanzhong;
                 Constants.zhanghuXuan_f2=position;
                 Constants.FENRUN_ZHANGHU=user_name;
-                int user_id1 = allBeen2.get(position).getUser_id();
+                int pickedId = allBeen2.get(position).getUser_id();
 
                 // Sent as a string. ProfitAccountActivity returns 1113 instead, so the caller can
                 // tell the two pickers apart.
-                intent.putExtra(Constants.ZHANGHU_ID,user_id1+"");
+                intent.putExtra(Constants.ZHANGHU_ID,pickedId+"");
 
                 setResult(Constants.SHANGH_ZHANGHU_FUWU,intent);
                 finish();

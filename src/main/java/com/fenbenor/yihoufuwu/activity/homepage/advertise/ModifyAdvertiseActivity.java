@@ -1,5 +1,6 @@
 package com.fenbenor.yihoufuwu.activity.homepage.advertise;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -54,7 +55,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
      * onRequestPermissionsResult, not onActivityResult.
      */
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
-    private static String[] PERMISSIONS_STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private String positionID;
     private String mendianID;
     private TextView tv_add_end;
@@ -168,7 +169,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
     public static void verifyStoragePermissions(Activity activity) {
         // Only the write permission is checked; when it is missing, both storage permissions are
         // requested together.
-        int permission = ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }

@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv3Binding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -101,7 +102,7 @@ public class ForgotFeilv3Activity extends BaseActivity<ActivityForgotFeilv3Bindi
                                     intent.putExtra("shanghu_feilv_text_q", feilv);
                                     // 2424 tells the caller the ta rate changed. Its value is
                                     // under "shanghu_feilv_text_q".
-                                    setResult(2424, intent);
+                                    setResult(Constants.SHANGHU_FEILV_S, intent);
 
                                     PublicDialog publicDialog = PublicDialog.getPublicDialog();
                                     // The screen is not finished here and stays open after

@@ -16,6 +16,7 @@ import com.fenbenor.yihoufuwu.bean.IncomeDetailedBean;
 import com.fenbenor.yihoufuwu.calendar.Calendar2Activity;
 import com.fenbenor.yihoufuwu.calendar.CalendarActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityIncomeDetailedBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -332,11 +333,11 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
         switch (v.getId()) {
             case R.id.ll_income_start_time:
                 Intent intent = new Intent(IncomeDetailedActivity.this, CalendarActivity.class);
-                startActivityForResult(intent, 1515);
+                startActivityForResult(intent, Constants.START_TIME);
                 break;
             case R.id.ll_income_end_time:
                 Intent intents = new Intent(IncomeDetailedActivity.this, Calendar2Activity.class);
-                startActivityForResult(intents, 1616);
+                startActivityForResult(intents, Constants.END_TIME);
                 break;
         }
     }
@@ -346,7 +347,7 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
         super.onActivityResult(requestCode, resultCode, data);
         // Only result codes 1515 and 1616 are handled. The calendar screens must return exactly
         // these numbers, and the request code is not checked.
-        if (1515 == resultCode) {
+        if (Constants.START_TIME == resultCode) {
             if (data == null) {
                 return;
             }
@@ -360,7 +361,7 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
                 requestData();
             }
         }
-        if (1616 == resultCode) {
+        if (Constants.END_TIME == resultCode) {
             if (data == null) {
                 return;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.bean.AliRenzhengbean;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -368,6 +369,6 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
         MyApplication.getAppManager().finishActivity(this);
         super.onDestroy();
         Intent intent = new Intent();
-        setResult(2121,intent);
+        setResult(Constants.SHANGHU_YUE,intent);
     }
 }

@@ -11,6 +11,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AliRenzhengbean;
 import com.fenbenor.yihoufuwu.databinding.ActivitySettingBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
@@ -85,11 +86,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 Intent intent = new Intent(this,ForgotFeilv3Activity.class);
                 // 2424 and 3636 are matched against resultCode in onActivityResult, so the child
                 // screens are expected to return them as result codes.
-                startActivityForResult(intent,2424);
+                startActivityForResult(intent,Constants.SHANGHU_FEILV_S);
                 break;
             case R.id.ll_set_feilv1:
                 Intent intent2 = new Intent(this,ForgotFeilv5Activity.class);
-                startActivityForResult(intent2,3636);
+                startActivityForResult(intent2,Constants.SHANGHU_FEILV_TB_S);
                 break;
             default:
                 break;
@@ -190,11 +191,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode 2424 carries the updated rate text and 3636 the second rate text; a null data
         // Intent is ignored.
-        if (2424 == resultCode && data != null){
+        if (Constants.SHANGHU_FEILV_S == resultCode && data != null){
             String stringExtra = data.getStringExtra("shanghu_feilv_text_q");
             tv_set_feilv.setText(stringExtra);
         }
-        if (3636 == resultCode && data != null){
+        if (Constants.SHANGHU_FEILV_TB_S == resultCode && data != null){
             String stringExtra = data.getStringExtra("shanghu_feilv_tb_text_q");
             tv_set_feilv1.setText(stringExtra);
         }

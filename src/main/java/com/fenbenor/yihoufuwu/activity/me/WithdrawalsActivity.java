@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.WithdrawalsBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityWithdrawalsBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -90,7 +91,7 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
                     Intent intent =new Intent(WithdrawalsActivity.this, ZhifuPanduanActivity.class);
                     // Request code 2020. Note that onActivityResult tests the result code, not
                     // this value.
-                    startActivityForResult(intent,2020);
+                    startActivityForResult(intent,Constants.YANZHENG_MIMA);
                 }
                 break;
         }
@@ -101,7 +102,7 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
         super.onActivityResult(requestCode, resultCode, data);
         // The withdrawal proceeds only if the confirmation screen finishes with result code 2020.
         // Any other result, including back, sends nothing.
-        if (2020==resultCode){
+        if (Constants.YANZHENG_MIMA==resultCode){
             requestWithdrawals();
         }
     }

@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityZhifuPanduanBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.RsaHelpers;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
@@ -151,7 +152,7 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
                             @Override
                             public void run() {
                                 Intent intent=new Intent();
-                                setResult(2020,intent);
+                                setResult(Constants.YANZHENG_MIMA,intent);
                                 finish();
                                 LoadDialog.getLoadDialog().removeDialog();
                             }

@@ -69,7 +69,7 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case mess:
                     LoadDialog.getLoadDialog().yanzheng(ForgotPaawprdActivity.this);
                     pasword = "";
                     // Joins the digits in entry order, so [0, 1, 2, 3, 4, 5] becomes "012345" and
@@ -79,14 +79,14 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
                     }
                     requestCode(pasword);
                     break;
-                case 2:
+                case messchong:
                     // Decrements before displaying. Starting at 60, the first tick one second
                     // later shows "59秒后重发". The tick at 60 seconds shows "0秒后重发", then hides the
                     // countdown and shows the resend row.
                     recLen--;
                     tv_forgot_jishi.setText(recLen + "秒后重发");
                     if (recLen > 0) {
-                        Message message = handler.obtainMessage(2);
+                        Message message = handler.obtainMessage(messchong);
                         handler.sendMessageDelayed(message, 1000);
                     } else {
                         tv_forgot_jishi.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
                             @Override
                             public void run() {
                                 ToastUtil.showToast(ForgotPaawprdActivity.this, msg);
-                                Message message = handler.obtainMessage(2);
+                                Message message = handler.obtainMessage(messchong);
                                 handler.sendMessageDelayed(message, 1000);
                                 tv_forgot_jishi.setVisibility(View.VISIBLE);
                                 tv_forgot_jishi.setText("60秒后重发");

@@ -167,8 +167,7 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
      */
     private void requestCode() {
         LoadDialog.getLoadDialog().loadDialog(this);
-        String str = "type=editpassword&info=1&phone=" + phone;
-        String encrypt = RsaHelpers.sPubEncrypt(str, this);
+        String encrypt = RsaHelpers.sPubEncrypt("type=editpassword&info=1&phone=" + phone, this);
         OkHttpClient httpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("sign", encrypt)

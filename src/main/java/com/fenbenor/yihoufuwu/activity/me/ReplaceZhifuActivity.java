@@ -183,8 +183,7 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string;
-                string = response.body().string();
+                String string = response.body().string();
                 // rsaJiemi returns "" when decryption fails. new JSONObject("") then throws, and
                 // the catch closes the loading dialog.
                 String shuju = rsaJiemi(string);

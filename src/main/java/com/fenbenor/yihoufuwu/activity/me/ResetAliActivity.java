@@ -216,8 +216,7 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
      * Decrypts a server reply by passing its Base64-decoded bytes and the raw bytes of the assets
      * key to RsaHelpers.decryptByPublicKey. Returns "" when that throws.
      */
-    private String rsaJiemi(String ss) {
-        String shuju = ss;
+    private String rsaJiemi(String shuju) {
         String value= RsaHelpers.getAssetsData(this);
         byte[] keyBytesss  = Base64.decode(value,Base64.DEFAULT);
         String ssss="";

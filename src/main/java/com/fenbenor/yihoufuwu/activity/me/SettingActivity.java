@@ -89,8 +89,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 startActivityForResult(intent,Constants.SHANGHU_FEILV_S);
                 break;
             case R.id.ll_set_feilv1:
-                Intent intent2 = new Intent(this,ForgotFeilv5Activity.class);
-                startActivityForResult(intent2,Constants.SHANGHU_FEILV_TB_S);
+                startActivityForResult(new Intent(this,ForgotFeilv5Activity.class),Constants.SHANGHU_FEILV_TB_S);
                 break;
             default:
                 break;

@@ -100,8 +100,7 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
         } else {
             // The whole query string is encrypted and sent as a single "sign" field rather than as
             // separate form fields.
-            String MIMA = "type=del&info=1&phone=" + phone;
-            String smsFrom = RsaHelpers.sPubEncrypt(MIMA, this);
+            String smsFrom = RsaHelpers.sPubEncrypt("type=del&info=1&phone=" + phone, this);
             OkHttpClient httpClient = new OkHttpClient();
             RequestBody requestBody = new FormBody.Builder()
                     .add("sign", smsFrom)

@@ -135,8 +135,8 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
         String strEncrypt = null;
         try {
             try {
-                String scretKey = RsaHelpers.getAssetsData(this);
-                PublicKey publicKey = RsaHelpers.getPublicKey(scretKey);
+                String keyText = RsaHelpers.getAssetsData(this);
+                PublicKey publicKey = RsaHelpers.getPublicKey(keyText);
                 // PKCS#1 v1.5 padding caps plaintext at the key length minus 11 bytes, which is
                 // 117 for a 1024-bit key. The PIN payload is 49 ASCII bytes, so it fits.
                 Cipher cipher = Cipher.getInstance(RSATYPE);
@@ -216,12 +216,12 @@ public class PaymentPasswordActivity extends BaseActivity<ActivityPaymentPasswor
     private String rsaJiemi(String string) {
         // Returns an empty string on any decryption error.
         String shuju = "";
-        String scretKey = RsaHelpers.getAssetsData(this);
+        String keyText = RsaHelpers.getAssetsData(this);
         // The asset holds the public key as Base64 text. It is decoded to raw key bytes here.
-        byte[] keyBytesss = Base64.decode(scretKey, Base64.DEFAULT);
+        byte[] keyBytes = Base64.decode(keyText, Base64.DEFAULT);
         try {
             byte[] cipherText = RsaHelpers.base64Dec(string);
-            byte[] decryptBytes  = RsaHelpers.decryptByPublicKey(cipherText, keyBytesss);
+            byte[] decryptBytes  = RsaHelpers.decryptByPublicKey(cipherText, keyBytes);
             shuju = new String(decryptBytes);
         } catch (Exception e) {
             e.printStackTrace();

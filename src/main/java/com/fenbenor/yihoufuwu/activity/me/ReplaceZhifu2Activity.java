@@ -110,12 +110,12 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
         try {
             try {
                 String data = RsaHelpers.getAssetsData(this);
-                PublicKey publicK = RsaHelpers.getPublicKey(data);
+                PublicKey publicKey = RsaHelpers.getPublicKey(data);
                 Cipher cipher = Cipher.getInstance(RSATYPE);
                 // Uses the platform default charset, which is UTF-8 on Android.
-                byte[] data2 = str.getBytes();
-                cipher.init(Cipher.ENCRYPT_MODE, publicK);
-                byte[] enBytes = cipher.doFinal(data2);
+                byte[] plainText = str.getBytes();
+                cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+                byte[] enBytes = cipher.doFinal(plainText);
                 encrypt = RsaHelpers.base64Enc(enBytes);
                 // The request is sent from inside the try, so it goes out only when every
                 // encryption step succeeded.
@@ -199,16 +199,16 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
      * in onResponse removes the loading dialog.
      */
     private String rsaJiemi(String shuju) {
-        String decryptData2 = "";
+        String decryptData = "";
         String data = RsaHelpers.getAssetsData(this);
-        byte[] binaryData2 = Base64.decode(data, Base64.DEFAULT);
+        byte[] keyBytes = Base64.decode(data, Base64.DEFAULT);
         try {
-            byte[] decryptDa = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(shuju), binaryData2);
-            decryptData2 = new String(decryptDa);
+            byte[] decryptBytes = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(shuju), keyBytes);
+            decryptData = new String(decryptBytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return decryptData2;
+        return decryptData;
     }
     @Override
     public void onClick(View v) {

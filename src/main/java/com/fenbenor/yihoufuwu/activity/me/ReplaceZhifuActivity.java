@@ -157,18 +157,18 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
         // of being appended.
         pass1="";
         String token = MyApplication.sp.getString("token_q", "");
-        OkHttpClient okHttpClient1 = new OkHttpClient();
-        RequestBody build1 = new FormBody.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient();
+        RequestBody requestBody = new FormBody.Builder()
                 .add("token", token)
                 .add("sign", strs)//password
                 .build();
-        Request request1 = new Request.Builder()
+        Request request = new Request.Builder()
                 .url("https://api.example/api/user/PayPassword")
-                .post(build1)
+                .post(requestBody)
                 .build();
         // enqueue delivers callbacks on an OkHttp worker thread, so every view change below goes
         // through runOnUiThread.
-        okHttpClient1.newCall(request1).enqueue(new okhttp3.Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -230,10 +230,10 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
      */
     private String rsaJiemi(String string) {
         String jiema_code = RsaHelpers.getAssetsData(this);
-        byte[] keyBytesss = Base64.decode(jiema_code,Base64.DEFAULT);
+        byte[] keyBytes = Base64.decode(jiema_code,Base64.DEFAULT);
         String s=null;
         try{
-            byte[] bytes = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(string), keyBytesss);
+            byte[] bytes = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(string), keyBytes);
             s =  new String(bytes);
         }catch (Exception e){
             e.printStackTrace();

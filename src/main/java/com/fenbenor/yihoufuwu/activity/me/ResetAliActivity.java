@@ -218,15 +218,15 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
      */
     private String rsaJiemi(String shuju) {
         String value= RsaHelpers.getAssetsData(this);
-        byte[] keyBytesss  = Base64.decode(value,Base64.DEFAULT);
-        String ssss="";
+        byte[] keyBytes  = Base64.decode(value,Base64.DEFAULT);
+        String decrypted="";
         try {
-            byte[] ess = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(shuju),keyBytesss);
-            ssss=new String(ess);
+            byte[] bytes = RsaHelpers.decryptByPublicKey(RsaHelpers.base64Dec(shuju),keyBytes);
+            decrypted=new String(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ssss;
+        return decrypted;
     }
     
     @Override

@@ -186,13 +186,13 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
      */
     private String rsaJiemi(String content) {
         String s = "";
-        byte[] keyBytesss = Base64.decode(RsaHelpers.getAssetsData(ZhifuPanduanActivity.this), Base64.DEFAULT);
+        byte[] keyBytes = Base64.decode(RsaHelpers.getAssetsData(ZhifuPanduanActivity.this), Base64.DEFAULT);
         byte[] inBytes;
         byte[] deBytes;
         try {
             inBytes = RsaHelpers.base64Dec(content);
             //公钥解密
-            deBytes = RsaHelpers.decryptByPublicKey(inBytes,keyBytesss);
+            deBytes = RsaHelpers.decryptByPublicKey(inBytes,keyBytes);
             s = new String(deBytes);
         } catch (Exception e) {
             e.printStackTrace();

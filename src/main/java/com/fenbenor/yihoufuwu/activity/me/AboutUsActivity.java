@@ -58,8 +58,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         setTitle("关于我们");
         // versionName comes back empty if the package lookup throws, and then the label reads just
         // "版本号 V". For example, "1.2.0" gives "版本号 V1.2.0".
-        String versionCode = getVersionCode();
-        baneben.setText("版本号 V" + versionCode);
+        String versionName = getVersionName();
+        baneben.setText("版本号 V" + versionName);
         requestInfo();
         ll_about_xiangtong.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,18 +143,18 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     /**
      * 版本号
      */
-    private String getVersionCode() {
+    private String getVersionName() {
         // This default is returned unchanged when getPackageInfo throws.
-        String versionCode = "";
+        String versionName = "";
         try {
             // ---get the package info---
             PackageManager pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
 

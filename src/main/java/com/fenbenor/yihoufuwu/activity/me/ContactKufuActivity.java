@@ -173,10 +173,10 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
                             // the app details settings screen opens instead of another prompt.
                             if(ActivityCompat.shouldShowRequestPermissionRationale(ContactKufuActivity.this,Manifest.permission.CALL_PHONE)){
                                 Toast.makeText(ContactKufuActivity.this, "请授权！", Toast.LENGTH_LONG).show();
-                                Intent msg = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                msg.setData(uri);
-                                startActivity(msg);
+                                intent.setData(uri);
+                                startActivity(intent);
                             } else {
                                 // The dialog stays open here, so the user can tap 呼叫 again once
                                 // the permission is granted.

@@ -53,7 +53,7 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
      */
     private int sun = 0;
     private List<Integer> password;
-    private String pasword, phone;
+    private String code, phone;
     private final int mess = 1;
     private final int messchong = 2;
     /**
@@ -71,13 +71,13 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
             switch (msg.what) {
                 case mess:
                     LoadDialog.getLoadDialog().yanzheng(ForgotPaawprdActivity.this);
-                    pasword = "";
+                    code = "";
                     // Joins the digits in entry order, so [0, 1, 2, 3, 4, 5] becomes "012345" and
                     // leading zeros are kept.
                     for (int i = 0; i < password.size(); i++) {
-                        pasword += password.get(i);
+                        code += password.get(i);
                     }
-                    requestCode(pasword);
+                    requestCode(code);
                     break;
                 case messchong:
                     // Decrements before displaying. Starting at 60, the first tick one second
@@ -235,12 +235,12 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
      * the same name. On success, the code is passed on to ResetAliActivity under
      * "chongzhi_zhifu_q".
      */
-    private void requestCode(final String pasword) {
+    private void requestCode(final String code) {
         String token = MyApplication.sp.getString("token_q", "");
         OkHttpClient httpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add("token", token)
-                .add("code", pasword)
+                .add("code", code)
                 .build();
         Request requestPost = new Request.Builder()
                 .url("https://service.example/api/user/editPayPassword")
@@ -269,7 +269,7 @@ public class ForgotPaawprdActivity extends BaseActivity<ActivityForgotPaawprdBin
                             @Override
                             public void run() {
                                 Intent intent = new Intent(ForgotPaawprdActivity.this, ResetAliActivity.class);
-                                intent.putExtra("chongzhi_zhifu_q", pasword);
+                                intent.putExtra("chongzhi_zhifu_q", code);
                                 // The next screen is started before this one finishes, so back
                                 // does not return to code entry.
                                 startActivity(intent);

@@ -93,9 +93,9 @@ public class IncomeDetailedActivity extends BaseActivity<ActivityIncomeDetailedB
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's current list. The bean is sent under
                 // "shouru_xiangqing_q", the key IncomeInfoActivity reads.
-                IncomeDetailedBean.DataBean.UserBean merchantBean = adapter.getCurrentData().get(position);
+                IncomeDetailedBean.DataBean.UserBean userBean = adapter.getCurrentData().get(position);
                 Intent intent = new Intent(IncomeDetailedActivity.this, IncomeInfoActivity.class);
-                intent.putExtra("shouru_xiangqing_q", merchantBean);
+                intent.putExtra("shouru_xiangqing_q", userBean);
                 startActivity(intent);
             }
         });

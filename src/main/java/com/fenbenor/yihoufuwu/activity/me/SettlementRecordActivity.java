@@ -46,10 +46,10 @@ public class SettlementRecordActivity extends FragmentActivity implements View.O
         tv_recon_jiesuan.setOnClickListener(this);
         tv_recon_lishi.setOnClickListener(this);
         SettlementTodayFragment settlement = new SettlementTodayFragment();
-        SettlementHistoryFragment trend = new SettlementHistoryFragment();
+        SettlementHistoryFragment history = new SettlementHistoryFragment();
         // The order added here fixes the page indices that onClick passes to setCurrentItem.
         list.add(settlement);
-        list.add(trend);
+        list.add(history);
         MyDuiZhangPagerAdapter adapter = new MyDuiZhangPagerAdapter(getSupportFragmentManager(),list);
         record_viewpager.setAdapter(adapter);
     }

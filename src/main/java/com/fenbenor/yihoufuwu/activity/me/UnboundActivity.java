@@ -100,10 +100,10 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
         } else {
             // The whole query string is encrypted and sent as a single "sign" field rather than as
             // separate form fields.
-            String smsFrom = RsaHelpers.sPubEncrypt("type=del&info=1&phone=" + phone, this);
+            String sign = RsaHelpers.sPubEncrypt("type=del&info=1&phone=" + phone, this);
             OkHttpClient httpClient = new OkHttpClient();
             RequestBody requestBody = new FormBody.Builder()
-                    .add("sign", smsFrom)
+                    .add("sign", sign)
                     .build();
             Request requestPost = new Request.Builder()
                     .url("https://pay.example/api/Sms/send")

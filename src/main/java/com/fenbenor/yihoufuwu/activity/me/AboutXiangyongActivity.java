@@ -98,7 +98,7 @@ public class AboutXiangyongActivity extends BaseActivity<ActivityAboutXiangyongB
                             }
                         } else {
                             //拥有权限，直接调用系统页面
-                            CallPhone();
+                            callPhone();
                             // Dismissed only after the call intent has been started.
                             dialog.dismiss();
                         }
@@ -111,7 +111,7 @@ public class AboutXiangyongActivity extends BaseActivity<ActivityAboutXiangyongB
     /**
      * 拨打电话
      */
-    private void CallPhone() {
+    private void callPhone() {
         Intent intent = new Intent();
         // ACTION_CALL dials at once rather than opening the dialer with the number filled in.
         intent.setAction(Intent.ACTION_CALL);

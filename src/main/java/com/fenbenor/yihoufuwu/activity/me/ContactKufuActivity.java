@@ -185,7 +185,7 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
                         } else {
                             // This is the only path that dials. The dialog closes only after the
                             // call intent has been started.
-                            CallPhone(phone);
+                            callPhone(phone);
                             dialog.dismiss();
                         }
                     }
@@ -193,7 +193,7 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
                 .build();
         showDialogs.show();
     }
-    private void CallPhone(String phone){
+    private void callPhone(String phone){
         Intent intent = new Intent();
         // ACTION_CALL places the call without the dialer's own confirmation, so it needs
         // CALL_PHONE and comes after the dialog above.

@@ -73,8 +73,8 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
         edit = MyApplication.sp.edit();
 
         //判断眼睛是否闭眼
-        boolean aBoolean = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
-        if (aBoolean){
+        boolean showMoney = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
+        if (showMoney){
             iv_wallet_yanjing.setImageResource(R.drawable.yanjing);
             tv_my_wallet.setText(money);
         }else {
@@ -87,8 +87,8 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
     private void judge() {
         // Toggles the stored flag: true means visible, false means masked as "****". commit writes
         // it at once, so onResume and onCreate read the new value.
-        boolean aBoolean = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
-        if (aBoolean){
+        boolean showMoney = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
+        if (showMoney){
             iv_wallet_yanjing.setImageResource(R.drawable.guanbi2);
             tv_my_wallet.setText("****");
             edit.putBoolean("qianbao_biyan_q", false);
@@ -340,8 +340,8 @@ public class MyWalletActivity extends Activity implements View.OnClickListener{
                             public void run() {    //进行UI操作
 
                                 //判断眼睛是否张眼
-                                boolean aBoolean = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
-                                if (aBoolean){
+                                boolean showMoney = MyApplication.sp.getBoolean("qianbao_biyan_q", true);
+                                if (showMoney){
                                     iv_wallet_yanjing.setImageResource(R.drawable.yanjing);
                                     tv_my_wallet.setText(money);
                                 }else {

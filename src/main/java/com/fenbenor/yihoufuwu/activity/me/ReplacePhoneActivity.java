@@ -41,7 +41,7 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneBindi
     private TextView tv_replace_phone;
     private EditText et_replace_code;
     private Button but_replace_code, but_replace_next;
-    private String extra;
+    private String loginPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,11 +55,11 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneBindi
 
         setTitle("更换手机号码");
         // login_name_q holds the current phone number; requestCode texts the code to it.
-        extra = MyApplication.sp.getString("login_name_q", "");
+        loginPhone = MyApplication.sp.getString("login_name_q", "");
         // Shows the first 3 digits and everything from index 7 on, with the middle hidden:
         // 13812345678 becomes 138****5678. The stored value needs at least 7 characters, or
         // substring throws.
-        String phone = extra.substring(0, 3) + "****" + extra.substring(7, extra.length());
+        String phone = loginPhone.substring(0, 3) + "****" + loginPhone.substring(7, loginPhone.length());
         tv_replace_phone.setText(phone);
         but_replace_code.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneBindi
     private void requestCode() {
         // The number comes from the stored login name, not from user input, so no empty check is
         // made here.
-        String sign = RsaHelpers.sPubEncrypt("type=editphone&info=1&phone=" + extra, ReplacePhoneActivity.this);
+        String sign = RsaHelpers.sPubEncrypt("type=editphone&info=1&phone=" + loginPhone, ReplacePhoneActivity.this);
 
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()

@@ -45,7 +45,7 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
 
     private int sun=0;
     private String pass1="";
-    private String pasword;
+    private String enteredPassword;
     private static final String RSATYPE = "RSA/ECB/PKCS1Padding";
 
     private final int mess=1;
@@ -108,13 +108,13 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
             switch (msg.what) {
                 case mess:
                     LoadDialog.getLoadDialog().yanzheng(ReplaceZhifuActivity.this);
-                    pasword="";
+                    enteredPassword="";
                     for (int i = 0; i < password.size(); i++) {
                         pass1 += password.get(i);
                     }
                     // This copy must be taken before sPubEncrypt, because requestXiaoyan resets
-                    // pass1 to "" and the success path forwards pasword.
-                    pasword=pass1;
+                    // pass1 to "" and the success path forwards enteredPassword.
+                    enteredPassword=pass1;
                     // The plaintext is the form-style pair, e.g. "pay_password=123456". That whole
                     // string is encrypted and sent as the sign field.
                     sPubEncrypt("pay_password="+pass1);
@@ -198,7 +198,7 @@ public class ReplaceZhifuActivity extends BaseActivity<ActivityReplaceZhifuBindi
                             public void run() {
                                 Intent intent=new Intent(ReplaceZhifuActivity.this,ReplaceZhifu2Activity.class);
                                 // Hands the verified six digits to the next screen under this key.
-                                intent.putExtra("xiugai_ali_pass_q",pasword);
+                                intent.putExtra("xiugai_ali_pass_q",enteredPassword);
                                 startActivity(intent);
                                 finish();
                                 LoadDialog.getLoadDialog().removeDialog();

@@ -31,12 +31,12 @@ public class SettlementInfoActivity extends BaseActivity<ActivitySettlementInfoB
         Intent intent =getIntent();
         // The starting Intent must carry a serializable UserBean under this exact key. Every field
         // below is read from it with no null check.
-        SettlementTodayBean.DataBean.UserBean Xiangqing = (SettlementTodayBean.DataBean.UserBean) intent.getSerializableExtra("jiesuan_xiangqing_q");
-        tv_info_jine.setText(Xiangqing.getAmount());
-        tv_info_account.setText(Xiangqing.getAccount()+"("+Xiangqing.getName()+")");
-        tv_info_type.setText(Xiangqing.getStatus_desc());
-        tv_info_time.setText(Xiangqing.getCreated_at());
-        tv_info_danhao.setText(Xiangqing.getOut_trade_no());
+        SettlementTodayBean.DataBean.UserBean xiangqing = (SettlementTodayBean.DataBean.UserBean) intent.getSerializableExtra("jiesuan_xiangqing_q");
+        tv_info_jine.setText(xiangqing.getAmount());
+        tv_info_account.setText(xiangqing.getAccount()+"("+xiangqing.getName()+")");
+        tv_info_type.setText(xiangqing.getStatus_desc());
+        tv_info_time.setText(xiangqing.getCreated_at());
+        tv_info_danhao.setText(xiangqing.getOut_trade_no());
     }
 
     @Override

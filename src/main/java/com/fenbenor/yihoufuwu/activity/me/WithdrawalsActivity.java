@@ -59,11 +59,11 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
         Intent intent = getIntent();
         // All three extras are read as Serializable and cast to String. The caller must have put
         // String values under these keys.
-        String Money = (String) intent.getSerializableExtra("shanghu_qianbao_q");
+        String wholeMoney = (String) intent.getSerializableExtra("shanghu_qianbao_q");
         data = (String) intent.getSerializableExtra("ali_bangding_data_q");
         name = (String) intent.getSerializableExtra("ali_bangding_name_q");
         tv_with_account.setText(data);
-        tv_with_whole.setText(Money);
+        tv_with_whole.setText(wholeMoney);
         tv_with_tixian.setOnClickListener(this);
         et_with_money.setOnClickListener(this);
         but_with_queding.setOnClickListener(this);

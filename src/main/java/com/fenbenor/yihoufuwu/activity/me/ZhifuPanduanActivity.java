@@ -44,7 +44,7 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
     private List<Integer> password;
     //密码输入的次数
     private int sun=0;
-    private String pasword;
+    private String enteredPassword;
     private static final String RSATYPE= "RSA/ECB/PKCS1Padding";
     private String pass1="";
 
@@ -327,13 +327,13 @@ public class ZhifuPanduanActivity extends BaseActivity<ActivityZhifuPanduanBindi
             switch (msg.what){
                 case mess:
                     LoadDialog.getLoadDialog().yanzheng(ZhifuPanduanActivity.this);
-                    pasword="";
+                    enteredPassword="";
 
                     for (int i = 0; i < password.size(); i++) {
                         pass1+=password.get(i);
 
                     }
-                    pasword=pass1;
+                    enteredPassword=pass1;
                     sPubEncrypt("pay_password="+pass1);
                     break;
                 default:

@@ -65,7 +65,7 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
         setTitle("联系客服");
         // The request runs asynchronously, so the click listeners below are set before any number
         // arrives.
-        requestdata();
+        requestData();
         ll_con_jingli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class ContactKufuActivity extends BaseActivity<ActivityContactKufuBinding
             }
         });
     }
-    private void requestdata(){
+    private void requestData(){
         String token = MyApplication.sp.getString("token_q","");
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()

@@ -65,9 +65,9 @@ public class ReplaceZhifu2Activity extends BaseActivity<ActivityReplaceZhifu2Bin
         setContentView(R.layout.activity_replace_zhifu2);
         // Registered so the app manager can track this screen; onDestroy removes it again.
         MyApplication.getAppManager().addActivity(this);
-        inite();
+        init();
     }
-    private void inite() {
+    private void init() {
         ll_payment_shu1 = findViewById(R.id.ll_payment_shu1);
         ll_payment_shu2 = findViewById(R.id.ll_payment_shu2);
         ll_payment_shu3 = findViewById(R.id.ll_payment_shu3);

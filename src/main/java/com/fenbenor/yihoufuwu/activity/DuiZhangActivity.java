@@ -183,8 +183,7 @@ public class DuiZhangActivity extends BaseActivity<ActivityDuiZhangBinding> impl
 
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(DuiZhangActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(DuiZhangActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
 

@@ -163,8 +163,7 @@ public class LoginActivity extends Activity {
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(LoginActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(LoginActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,8 +317,7 @@ public class LoginActivity extends Activity {
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(LoginActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(LoginActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

@@ -141,8 +141,7 @@ public class ShaiXuanActivity extends BaseActivity<ActivityShaiXuanBinding> {
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(ShaiXuanActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(ShaiXuanActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

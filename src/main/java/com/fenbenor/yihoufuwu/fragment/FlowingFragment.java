@@ -314,8 +314,7 @@ public class FlowingFragment extends BaseFragment implements View.OnClickListene
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(getActivity(), msg);
+                        PublicDialog.getPublicDialog().showToast(getActivity(), msg);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -128,8 +128,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AboutUsActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AboutUsActivity.this, msg);
                     }
                 } catch (Exception e) {
                     // A parse failure leaves data null, so tapping the about-detail row keeps

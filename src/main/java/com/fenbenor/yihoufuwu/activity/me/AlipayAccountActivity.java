@@ -111,14 +111,12 @@ public class AlipayAccountActivity extends BaseActivity<ActivityAlipayAccountBin
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show3Toast(AlipayAccountActivity.this, "添加成功");
+                                PublicDialog.getPublicDialog().show3Toast(AlipayAccountActivity.this, "添加成功");
                             }
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AlipayAccountActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AlipayAccountActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -111,8 +111,7 @@ public class CommonProblemActivity extends BaseActivity<ActivityCommonProblemBin
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(CommonProblemActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(CommonProblemActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

@@ -140,8 +140,7 @@ public class ReplacePhone2Activity extends BaseActivity<ActivityReplacePhone2Bin
                                 });
                             } else {
                                 String msg = object.optString("msg");
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.showToast(ReplacePhone2Activity.this, msg);
+                                PublicDialog.getPublicDialog().showToast(ReplacePhone2Activity.this, msg);
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         } catch (Exception e) {

@@ -124,8 +124,7 @@ public class ReplacePhoneActivity extends BaseActivity<ActivityReplacePhoneBindi
                             });
                         } else {
                             String msg = object.optString("msg");
-                            PublicDialog.getPublicDialog();
-                            PublicDialog.showToast(ReplacePhoneActivity.this, msg);
+                            PublicDialog.getPublicDialog().showToast(ReplacePhoneActivity.this, msg);
                             LoadDialog.getLoadDialog().removeDialog();
                         }
                     } catch (Exception e) {

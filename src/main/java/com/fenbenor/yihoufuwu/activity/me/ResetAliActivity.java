@@ -202,8 +202,7 @@ public class ResetAliActivity extends BaseActivity<ActivityResetAliBinding> impl
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(ResetAliActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(ResetAliActivity.this,msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

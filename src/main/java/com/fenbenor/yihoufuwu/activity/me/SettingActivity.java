@@ -146,8 +146,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(SettingActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(SettingActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

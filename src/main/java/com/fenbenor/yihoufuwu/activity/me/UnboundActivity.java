@@ -216,8 +216,7 @@ public class UnboundActivity extends BaseActivity<ActivityUnboundBinding> {
                                 });
                             } else {
                                 final String msg = jsonObject.optString("msg");
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.showToast(UnboundActivity.this,msg);
+                                PublicDialog.getPublicDialog().showToast(UnboundActivity.this,msg);
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         } catch (Exception e) {

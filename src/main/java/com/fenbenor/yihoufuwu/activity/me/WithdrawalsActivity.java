@@ -160,8 +160,7 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
                         });
                     } else {
                         final String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(WithdrawalsActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(WithdrawalsActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

@@ -220,15 +220,13 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
                                 // Hands the launching intent back with result code 3131. This
                                 // screen is not finished here.
                                 setResult(Constants.ADD_GUANGGAO, intent);
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show3Toast(AddAdvertiseActivity.this, "添加成功");
+                                PublicDialog.getPublicDialog().show3Toast(AddAdvertiseActivity.this, "添加成功");
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
                     } else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AddAdvertiseActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AddAdvertiseActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {
@@ -437,8 +435,7 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
                                 // 3, so images fill in order.
                                 if (icon_guanggao != null) {
                                     String pic_url = jsonObject.optString("pic_url");
-                                    PublicDialog.getPublicDialog();
-                                    PublicDialog.show2Toast(AddAdvertiseActivity.this, "上传成功");
+                                    PublicDialog.getPublicDialog().show2Toast(AddAdvertiseActivity.this, "上传成功");
                                     // The preview is loaded from the local file, not from pic_url.
                                     Glide.with(AddAdvertiseActivity.this).load(file).into(icon_guanggao);
                                     switch (zhangt) {
@@ -459,8 +456,7 @@ public class AddAdvertiseActivity extends BaseActivity<ActivityAddAdvertiseBindi
                         });
                     } else {
                         String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AddAdvertiseActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AddAdvertiseActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

@@ -119,8 +119,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(AdvertiseManageActivity.this, "删除成功");
+                                PublicDialog.getPublicDialog().show2Toast(AdvertiseManageActivity.this, "删除成功");
                                 // The delete dialog is removed before requestData opens its own
                                 // loading dialog.
                                 LoadDialog.getLoadDialog().removeDialog();
@@ -131,8 +130,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                         });
                     } else {
                         String msg = jb.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AdvertiseManageActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AdvertiseManageActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {
@@ -248,8 +246,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                         });
                     } else {
                         String msg = jb.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AdvertiseManageActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AdvertiseManageActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {
@@ -325,8 +322,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show2Toast(AdvertiseManageActivity.this, "修改成功");
+                                PublicDialog.getPublicDialog().show2Toast(AdvertiseManageActivity.this, "修改成功");
                                 // The reload shows the new status. It also opens the loading
                                 // dialog, which this request never showed.
                                 requestData();
@@ -334,8 +330,7 @@ public class AdvertiseManageActivity extends BaseActivity<ActivityAdvertiseManag
                         });
                     } else {
                         String msg = jb.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AdvertiseManageActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AdvertiseManageActivity.this, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -196,8 +196,7 @@ public class AdvertisePositionActivity extends BaseActivity<ActivityAdvertisePos
                         });
                     } else {
                         String msg = jb.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(AdvertisePositionActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(AdvertisePositionActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

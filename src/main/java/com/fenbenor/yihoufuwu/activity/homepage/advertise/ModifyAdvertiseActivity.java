@@ -271,15 +271,13 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                                 // The caller receives result code 3333 with the original intent
                                 // plus one extra; this screen stays open after saving.
                                 setResult(Constants.GUANGGAO_XIUGAI_wancheng, intent);
-                                PublicDialog.getPublicDialog();
-                                PublicDialog.show3Toast(ModifyAdvertiseActivity.this, "修改成功");
+                                PublicDialog.getPublicDialog().show3Toast(ModifyAdvertiseActivity.this, "修改成功");
                                 LoadDialog.getLoadDialog().removeDialog();
                             }
                         });
                     }else {
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(ModifyAdvertiseActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(ModifyAdvertiseActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {
@@ -478,8 +476,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                                 //获取返回的URL
                                 if (icon_guanggao != null) {
                                     String pic_url = jsonObject.optString("pic_url");
-                                    PublicDialog.getPublicDialog();
-                                    PublicDialog.show2Toast(ModifyAdvertiseActivity.this, "上传成功");
+                                    PublicDialog.getPublicDialog().show2Toast(ModifyAdvertiseActivity.this, "上传成功");
                                     //加载图片
                                     Glide.with(ModifyAdvertiseActivity.this).load(file).into(icon_guanggao);
                                     // A successful upload into slot 1 or 2 reveals the following
@@ -502,8 +499,7 @@ public class ModifyAdvertiseActivity extends BaseActivity<ActivityModifyAdvertis
                         });
                     }else {
                         String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(ModifyAdvertiseActivity.this, msg);
+                        PublicDialog.getPublicDialog().showToast(ModifyAdvertiseActivity.this, msg);
                         LoadDialog.getLoadDialog().removeDialog();
                     }
                 } catch (Exception e) {

@@ -314,8 +314,7 @@ public class FlowerProfitActivity extends BaseFenrunActivity<ActivityFlowerProfi
 
                     }else{
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(FlowerProfitActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(FlowerProfitActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                         runOnUiThread(new Runnable() {
                             @Override

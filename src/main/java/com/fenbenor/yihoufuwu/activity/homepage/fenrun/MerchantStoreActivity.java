@@ -217,8 +217,7 @@ public class MerchantStoreActivity extends BaseWhiteActivity<ActivityMerchantSto
 
                     }else{
                         String msg = object.optString("msg");
-                        PublicDialog.getPublicDialog();
-                        PublicDialog.showToast(MerchantStoreActivity.this,msg);
+                        PublicDialog.getPublicDialog().showToast(MerchantStoreActivity.this,msg);
                         LoadDialog.getLoadDialog().removeDialog();
                         runOnUiThread(new Runnable() {
                             @Override

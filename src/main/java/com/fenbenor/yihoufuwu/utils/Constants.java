@@ -33,30 +33,17 @@ public class Constants {
     public static final String WEBVIEW = "webview_s_q";  //webview的url
 
     public static final int ADD_FANHUI = 1717;   //跳回上一层
-    /**
-     * Evaluates to 1616, one above START_TIME's 1515.
-     */
-    public static final int END_TIME = 8*202; //时间选择
+    public static final int END_TIME = 1616; //时间选择
     public static final int START_TIME = 1515; //时间选择
-    /**
-     * Evaluates to 1414.
-     */
-    public static final int TONGDAO_RUZHU = 7*202; //通道入住
+    public static final int TONGDAO_RUZHU = 1414; //通道入住
     public static final int ADD_GUANGGAO = 3131;   //添加广告
     public static final int SHANGHU_SHENHE = 1111;   //商户审核
-    /**
-     * Evaluates to 1212, which sits between SHANGHU_SHENHE 1111 and SHANGHU_SHENHE_CHONG 1313.
-     */
-    public static final int SHANGHU_SHENHE_YUAN = 4*303;   //商户审核(原始)
+    public static final int SHANGHU_SHENHE_YUAN = 1212;   //商户审核(原始)
     public static final int SHANGHU_SHENHE_CHONG = 1313;   //商户审核（查询并重新征件）
     public static final int SHANGH_MENDIAN = 1112;
     public static final int SHANGH_ZHANGHU = 1113;
     public static final int SHANGH_ZHANGHU_FUWU = 1114;
-    /**
-     * Evaluates to 1116, next to FENQI_SHAIXUAN 1115 and SHANGH_ZHANGHU_FUWU 1114. Check for a
-     * clash before adding codes nearby.
-     */
-    public static final int SHANGHU_SHEZHI_S = 4*279;
+    public static final int SHANGHU_SHEZHI_S = 1116;
     public static final int DUIZHANG_SHAIXUAN = 2222;
     public static final int FENQI_SHAIXUAN = 1115;
     public static final int DAILISHANG_XIANGQING = 3535;

@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityCalendar2Binding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 
 import java.util.Date;
@@ -294,7 +295,7 @@ public class Calendar2Activity extends BaseActivity<ActivityCalendar2Binding> im
                 Intent intent = getIntent();
                 intent.putExtra("end_riqi_q", time);
                 // The caller has to check for result code 1616 to read the chosen date.
-                setResult(1616, intent);
+                setResult(Constants.END_TIME, intent);
                 finish();
                 break;
 

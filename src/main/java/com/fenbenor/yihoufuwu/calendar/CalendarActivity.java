@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityCalendarBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 
 import java.util.Date;
@@ -271,7 +272,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
                         // caller along with start_riqi_q.
                         Intent intent = getIntent();
                         intent.putExtra("start_riqi_q", time);
-                        setResult(1515, intent);
+                        setResult(Constants.START_TIME, intent);
                         finish();
                     }
                 } else {
@@ -283,7 +284,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> impl
                     String time = datas[0] + "-" + getDisPlayNumber(datas[1]) + "-" + getDisPlayNumber(datas[2]);
                     Intent intent = getIntent();
                     intent.putExtra("start_riqi_q", time);
-                    setResult(1515, intent);
+                    setResult(Constants.START_TIME, intent);
                     finish();
                 }
                 break;

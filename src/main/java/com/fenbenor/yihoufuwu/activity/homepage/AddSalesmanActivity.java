@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityAddSalesmanBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -175,7 +176,7 @@ public class AddSalesmanActivity extends BaseActivity<ActivityAddSalesmanBinding
                                 // can tell that a user was added. The extra is a fixed marker.
                                 Intent intent = getIntent();
                                 intent.putExtra("sdgds","gsgs");
-                                AddSalesmanActivity.this.setResult(1717, intent);
+                                AddSalesmanActivity.this.setResult(Constants.ADD_FANHUI, intent);
 
                                 LoadDialog.getLoadDialog().removeDialog();
                             }

@@ -14,6 +14,7 @@ import com.fenbenor.yihoufuwu.adapter.AppChnnelAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.AppChnnelBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityAppChnnelBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -79,7 +80,7 @@ public class AppChnnelActivity extends BaseActivity<ActivityAppChnnelBinding> {
                     intent.putExtra("kaitong_tongdao_q", ways_type + "");
                     intent.putExtra("shangpin_id_q",store_id);
                     // onActivityResult matches request code 1414 to reload the list.
-                    startActivityForResult(intent, 1414);
+                    startActivityForResult(intent, Constants.TONGDAO_RUZHU);
                 }
             }
         });
@@ -200,7 +201,7 @@ public class AppChnnelActivity extends BaseActivity<ActivityAppChnnelBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (1414 == requestCode) {
+        if (Constants.TONGDAO_RUZHU == requestCode) {
 
             // Reloads only when the SMS screen returned an intent. Finishing without setResult
             // delivers null data, so nothing is refetched.

@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityAuditMerchantBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -175,7 +176,7 @@ public class AuditMerchantActivity extends BaseActivity<ActivityAuditMerchantBin
                                 Intent intent = new Intent();
                                 intent.putExtra("12g5k","555");
                                 // Result code 1313 tells the caller that the audit went through.
-                                AuditMerchantActivity.this.setResult(1313, intent);
+                                AuditMerchantActivity.this.setResult(Constants.SHANGHU_SHENHE_CHONG, intent);
 
                                 PublicDialog.getPublicDialog().show3Toast(AuditMerchantActivity.this,"审核成功");
                                 LoadDialog.getLoadDialog().removeDialog();

@@ -11,6 +11,7 @@ import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityDetailsSalesmanBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 
 /**
  * Shows one user's details from the "yewuyuan_xiangqing_q" extra and opens editors for its two
@@ -64,7 +65,7 @@ public class DetailsSalesmanActivity extends BaseActivity<ActivityDetailsSalesma
                 intent.putExtra("shezhi_feilv_ID_q",user_id+"");
                 // The two editors must return 2323 and 3434 as their result codes, since
                 // onActivityResult matches those values against resultCode.
-                startActivityForResult(intent,2323);
+                startActivityForResult(intent,Constants.SHEZHI_FEILV);
             }
         });
 
@@ -74,7 +75,7 @@ public class DetailsSalesmanActivity extends BaseActivity<ActivityDetailsSalesma
                 int user_id = userBean.getUser_id();
                 Intent intent = new Intent(DetailsSalesmanActivity.this, ForgotFeilv4Activity.class);
                 intent.putExtra("shezhi_feilv_ID_q",user_id+"");
-                startActivityForResult(intent,3434);
+                startActivityForResult(intent,Constants.SHEZHI_FEILV_T1);
             }
         });
     }
@@ -84,11 +85,11 @@ public class DetailsSalesmanActivity extends BaseActivity<ActivityDetailsSalesma
         super.onActivityResult(requestCode, resultCode, data);
         // Matches on resultCode, not requestCode. The editor's returned text replaces the shown
         // rate.
-        if (2323 == resultCode && data != null) {
+        if (Constants.SHEZHI_FEILV == resultCode && data != null) {
             String shezhi_feilv_text_q = data.getStringExtra("shezhi_feilv_text_q");
             tv_details_feilv.setText(shezhi_feilv_text_q);
         }
-        if (3434 == resultCode && data != null) {
+        if (Constants.SHEZHI_FEILV_T1 == resultCode && data != null) {
             String shezhi_feilv_text_t1_q = data.getStringExtra("shezhi_feilv_text_t1_q");
             tv_details_feilv1.setText(shezhi_feilv_text_t1_q);
         }

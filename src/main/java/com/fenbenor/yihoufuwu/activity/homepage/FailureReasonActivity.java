@@ -10,6 +10,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityFailureReasonBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 
 /**
  * Shows why a merchant's review failed. It lets the user resubmit through AuditMerchantActivity,
@@ -39,7 +40,7 @@ public class FailureReasonActivity extends BaseActivity<ActivityFailureReasonBin
             public void onClick(View v) {
                 Intent intent = new Intent(FailureReasonActivity.this, AuditMerchantActivity.class);
                 intent.putExtra("shangpin_id_q",store_id);
-                startActivityForResult(intent,1313);
+                startActivityForResult(intent,Constants.SHANGHU_SHENHE_CHONG);
             }
         });
     }
@@ -49,10 +50,10 @@ public class FailureReasonActivity extends BaseActivity<ActivityFailureReasonBin
         super.onActivityResult(requestCode, resultCode, data);
         // When the audit screen returns result code 1313 with data, this screen returns 1212 with
         // a non-null Intent to its own caller and closes.
-        if (1313==resultCode&&data!=null){
+        if (Constants.SHANGHU_SHENHE_CHONG==resultCode&&data!=null){
             Intent intent = new Intent();
             intent.putExtra("12g56","555");
-            setResult(1212,intent);
+            setResult(Constants.SHANGHU_SHENHE_YUAN,intent);
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv2Binding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -119,7 +120,7 @@ public class ForgotFeilv2Activity extends BaseActivity<ActivityForgotFeilv2Bindi
                                     intent.putExtra("shanghu_me_feilv_text_q",feilv);
                                     // The result is set, but this screen is not finished here. The
                                     // caller receives it when the user leaves.
-                                    setResult(2525,intent);
+                                    setResult(Constants.SHANGHU_ME_FEILV_S,intent);
                                     PublicDialog.getPublicDialog().show3Toast(ForgotFeilv2Activity.this,"修改商户费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }

@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv4Binding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -120,7 +121,7 @@ public class ForgotFeilv4Activity extends BaseActivity<ActivityForgotFeilv4Bindi
                                     intent.putExtra("shezhi_feilv_text_t1_q",feilv);
                                     // The result is set, but this screen is not finished here. The
                                     // caller receives it when the user leaves.
-                                    setResult(3434,intent);
+                                    setResult(Constants.SHEZHI_FEILV_T1,intent);
                                     PublicDialog.getPublicDialog().show3Toast(ForgotFeilv4Activity.this,"修改费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }

@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilv6Binding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -107,7 +108,7 @@ public class ForgotFeilv6Activity extends BaseActivity<ActivityForgotFeilv6Bindi
                                     // The saved rate travels back under this extra together with
                                     // result code 3838.
                                     intent.putExtra("shanghu_me_feilv_tb_text_q", feilv);
-                                    setResult(3838, intent);
+                                    setResult(Constants.SHANGHU_ME_FEILV_TB_S, intent);
                                     PublicDialog.getPublicDialog().show3Toast(ForgotFeilv6Activity.this,"修改商户费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }

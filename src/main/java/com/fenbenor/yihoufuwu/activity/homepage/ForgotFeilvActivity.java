@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityForgotFeilvBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -107,7 +108,7 @@ public class ForgotFeilvActivity extends BaseActivity<ActivityForgotFeilvBinding
                                     // The saved rate travels back under this extra together with
                                     // result code 2323.
                                     intent.putExtra("shezhi_feilv_text_q", feilv);
-                                    setResult(2323, intent);
+                                    setResult(Constants.SHEZHI_FEILV, intent);
                                     PublicDialog.getPublicDialog().show3Toast(ForgotFeilvActivity.this,"修改费率成功");
                                     LoadDialog.getLoadDialog().removeDialog();
                                 }

@@ -165,7 +165,7 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
 
                 // The reply is checked by its result code 1116 in onActivityResult, not by this
                 // request code.
-                startActivityForResult(intent1, 1116);
+                startActivityForResult(intent1, Constants.SHANGHU_SHEZHI_S);
             }
         });
 
@@ -459,11 +459,11 @@ public class MerchantInfoActivity extends BaseActivity<ActivityMerchantInfoBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Needs both result code 1116 and non-null data. This screen then closes itself and
         // reports 1111 to its own caller.
-        if (1116 == resultCode) {
+        if (Constants.SHANGHU_SHEZHI_S == resultCode) {
             if (data != null) {
                 Intent intent = new Intent();
                 intent.putExtra("D356", "55D5");
-                setResult(1111, intent);
+                setResult(Constants.SHANGHU_SHENHE, intent);
                 finish();
             }
         }

@@ -26,6 +26,7 @@ import com.fenbenor.yihoufuwu.bean.MendianRenshuBean;
 import com.fenbenor.yihoufuwu.bean.MerchantListBean;
 import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import com.fenbenor.yihoufuwu.databinding.ActivityMerchantListBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -116,7 +117,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 Intent intent = new Intent(MerchantListActivity.this, SearchActivity.class);
                 // 2626 is matched in onActivityResult: the list always reloads after search, even
                 // if no result comes back.
-                startActivityForResult(intent, 2626);
+                startActivityForResult(intent, Constants.SHANGHU_SOUSUO);
             }
         });
         setTitle("商户列表");
@@ -148,7 +149,7 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
                 intent.putExtra("shangpin_status_q", status);
                 // 1111 is matched in onActivityResult: the list reloads only when the detail
                 // screen returns an Intent.
-                startActivityForResult(intent, 1111);
+                startActivityForResult(intent, Constants.SHANGHU_SHENHE);
             }
         });
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -857,14 +858,14 @@ public class MerchantListActivity extends BaseActivity<ActivityMerchantListBindi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either result resets dates and filters through obtainTime and loads page 1 again.
-        if (requestCode == 1111) {
+        if (requestCode == Constants.SHANGHU_SHENHE) {
             if (data != null) {
                 page = 1;
                 state = STATE_NORMAL;
                 obtainTime();
             }
         }
-        if (requestCode == 2626) {
+        if (requestCode == Constants.SHANGHU_SOUSUO) {
             page = 1;
             state = STATE_NORMAL;
             obtainTime();

@@ -168,20 +168,20 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
             //审核失败原因
             intent.putExtra("shanghu_shibai_q",status_desc);
             intent.putExtra("shangpin_id_q",store_id);
-            startActivityForResult(intent,1212);
+            startActivityForResult(intent,Constants.SHANGHU_SHENHE_YUAN);
 
         }else if (status == 3){
             // status 3 为审核中，跳转到审核页面
             Intent intent = new Intent(MerchantSettingActivity.this, AuditMerchantActivity.class);
             //商品id
             intent.putExtra("shangpin_id_q",store_id);
-            startActivityForResult(intent,1313);
+            startActivityForResult(intent,Constants.SHANGHU_SHENHE_CHONG);
         }else if (status == 1){
             // 商户审核通过，跳转到通道选择
             Intent intent = new Intent(MerchantSettingActivity.this, AppChnnelActivity.class);
             //商品id
             intent.putExtra("shangpin_id_q",store_id);
-            startActivityForResult(intent,1313);
+            startActivityForResult(intent,Constants.SHANGHU_SHENHE_CHONG);
 
         }
     }
@@ -547,18 +547,18 @@ public class MerchantSettingActivity extends BaseActivity<ActivityMerchantSettin
         super.onActivityResult(requestCode, resultCode, data);
 
         // When a child screen returns result code 1212 or 1313 with data, this screen returns
-        // 0X45C to its own caller and closes.
-        if (1212 == resultCode && data != null){
+        // SHANGHU_SHEZHI_S to its own caller and closes.
+        if (Constants.SHANGHU_SHENHE_YUAN == resultCode && data != null){
             Intent intent = new Intent();
             intent.putExtra("1g356","555");
-            setResult(0X45C,intent);
+            setResult(Constants.SHANGHU_SHEZHI_S,intent);
             finish();
 
         }
-        if (1313 == resultCode && data != null){
+        if (Constants.SHANGHU_SHENHE_CHONG == resultCode && data != null){
             Intent intent = new Intent();
             intent.putExtra("1hk56","555");
-            setResult(0X45C,intent);
+            setResult(Constants.SHANGHU_SHEZHI_S,intent);
             finish();
         }
     }

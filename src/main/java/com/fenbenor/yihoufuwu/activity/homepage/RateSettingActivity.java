@@ -10,6 +10,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivityRateSettingBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 
 /**
  * 费率设置
@@ -47,7 +48,7 @@ public class RateSettingActivity extends BaseActivity<ActivityRateSettingBinding
       public void onClick(View v) {
         Intent intent = new Intent(RateSettingActivity.this, ForgotFeilv2Activity.class);
         intent.putExtra("shanghu_me_feilv_id_q", stores_id);
-        startActivityForResult(intent,2525);
+        startActivityForResult(intent,Constants.SHANGHU_ME_FEILV_S);
       }
     });
 
@@ -56,7 +57,7 @@ public class RateSettingActivity extends BaseActivity<ActivityRateSettingBinding
       public void onClick(View v) {
         Intent intent = new Intent(RateSettingActivity.this, ForgotFeilv6Activity.class);
         intent.putExtra("shanghu_me_feilv_id_q", stores_id);
-        startActivityForResult(intent,3838);
+        startActivityForResult(intent,Constants.SHANGHU_ME_FEILV_TB_S);
       }
     });
     // Started without expecting a result, so no text on this screen is updated when it returns.
@@ -75,12 +76,12 @@ public class RateSettingActivity extends BaseActivity<ActivityRateSettingBinding
     super.onActivityResult(requestCode, resultCode, data);
     // The test is on resultCode, not requestCode. The child screen must call setResult with 2525
     // or 3838 for the labels to update.
-    if (2525 == resultCode && data !=null){
+    if (Constants.SHANGHU_ME_FEILV_S == resultCode && data !=null){
       String feilv = data.getStringExtra("shanghu_me_feilv_text_q");
       tv_rate_feilv.setText(feilv);
     }
 
-    if (3838 == resultCode && data !=null){
+    if (Constants.SHANGHU_ME_FEILV_TB_S == resultCode && data !=null){
       String feilv_tb = data.getStringExtra("shanghu_me_feilv_tb_text_q");
       tv_rate_tbfeilv.setText(feilv_tb);
     }

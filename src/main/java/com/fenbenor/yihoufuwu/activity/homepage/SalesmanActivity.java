@@ -20,6 +20,7 @@ import com.fenbenor.yihoufuwu.adapter.SalesmanAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.WholeYewuyuanBean;
 import com.fenbenor.yihoufuwu.databinding.ActivitySalesmanBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.LoadDialog;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -106,7 +107,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
             public void onClick(View v) {
                 Intent intent = new Intent(SalesmanActivity.this, AddSalesmanActivity.class);
                 // Result 1717 reloads the list only when the add screen returns an Intent.
-                startActivityForResult(intent, 1717);
+                startActivityForResult(intent, Constants.ADD_FANHUI);
             }
         });
 
@@ -127,7 +128,7 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
                 intent.putExtra("yewuyuan_xiangqing_q", userBean);
                 // Result 3535 reloads the list whenever the details screen closes, whatever it
                 // returns.
-                startActivityForResult(intent, 3535);
+                startActivityForResult(intent, Constants.DAILISHANG_XIANGQING);
 
             }
         });
@@ -431,12 +432,12 @@ public class SalesmanActivity extends BaseActivity<ActivitySalesmanBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1717 && data!=null){
+        if (requestCode == Constants.ADD_FANHUI && data!=null){
             page = 1;
             state = STATE_NORMAL;
             requestData();
         }
-        if (requestCode == 3535){
+        if (requestCode == Constants.DAILISHANG_XIANGQING){
             page = 1;
             state = STATE_NORMAL;
             requestData();

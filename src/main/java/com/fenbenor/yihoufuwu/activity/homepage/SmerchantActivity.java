@@ -12,6 +12,7 @@ import com.fenbenor.yihoufuwu.adapter.MerchantSeAdapter;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.bean.MerchantListBean;
 import com.fenbenor.yihoufuwu.databinding.ActivitySmerchantBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
 import com.google.gson.Gson;
 
@@ -101,7 +102,7 @@ public class SmerchantActivity extends BaseActivity<ActivitySmerchantBinding> {
                                         int shangpu_status = list.get(i).getStatus();
                                         intent.putExtra("shangpin_id_q", store_id);
                                         intent.putExtra("shangpin_status_q", shangpu_status);
-                                        startActivityForResult(intent, 1111);
+                                        startActivityForResult(intent, Constants.SHANGHU_SHENHE);
                                     }
                                 });
                             }
@@ -122,7 +123,7 @@ public class SmerchantActivity extends BaseActivity<ActivitySmerchantBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads with the same keyword, but only when the info screen returns an Intent.
-        if (requestCode == 1111 && data!=null){
+        if (requestCode == Constants.SHANGHU_SHENHE && data!=null){
             getData();
         }
     }

@@ -13,6 +13,7 @@ import com.fenbenor.yihoufuwu.MyApplication;
 import com.fenbenor.yihoufuwu.R;
 import com.fenbenor.yihoufuwu.base.BaseActivity;
 import com.fenbenor.yihoufuwu.databinding.ActivitySmsVerificationBinding;
+import com.fenbenor.yihoufuwu.utils.Constants;
 import com.fenbenor.yihoufuwu.utils.RsaHelpers;
 import com.fenbenor.yihoufuwu.utils.ToastUtil;
 import com.fenbenor.yihoufuwu.view.PublicDialog;
@@ -135,7 +136,7 @@ public class SmsVerificationActivity extends BaseActivity<ActivitySmsVerificatio
                                         // the "12533" extra. The activity itself stays open.
                                         Intent intent = getIntent();
                                         intent.putExtra("12533", "成功");
-                                        setResult(1414, intent);
+                                        setResult(Constants.TONGDAO_RUZHU, intent);
 
                                         PublicDialog.getPublicDialog().show3Toast(SmsVerificationActivity.this, "通道申请成功，等待审核");
                                     }

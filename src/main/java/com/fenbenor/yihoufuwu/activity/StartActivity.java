@@ -65,8 +65,8 @@ public class StartActivity extends Activity{
 			setContentView(R.layout.activity_start);
 			MyApplication.getAppManager().addActivity(this);
 			edit = MyApplication.sp.edit();
-			String versionCode = getVersionCode();
-			upData(versionCode);
+			String versionName = getVersionName();
+			upData(versionName);
 			verifyStoragePermissions(this);
 		}
 	public void verifyStoragePermissions(Activity activity){
@@ -80,7 +80,7 @@ public class StartActivity extends Activity{
 	/*
 	 * 获取本机version name
 	 */
-	private String getVersionCode() {
+	private String getVersionName() {
 		String code="";
 		// 1.获取包管理器
 		try {
@@ -114,7 +114,7 @@ public class StartActivity extends Activity{
 	* 检查版本更新
 	*
 	* */
-	private void upData(final String versionCode) {
+	private void upData(final String versionName) {
 		OkHttpClient.Builder ob = new OkHttpClient.Builder().connectTimeout(3000, TimeUnit.MILLISECONDS)
 				.readTimeout(3000, TimeUnit.MILLISECONDS)
 				.writeTimeout(3000, TimeUnit.MILLISECONDS);
@@ -151,11 +151,11 @@ public class StartActivity extends Activity{
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									if (TextUtils.isEmpty(versionCode)) {
+									if (TextUtils.isEmpty(versionName)) {
 										login();
 									} else {
 										String version = user.getVersion();
-										if (!version.equals(versionCode)) {
+										if (!version.equals(versionName)) {
 											String updateUrl = user.getUpdateUrl();
 											updataDialog(updateUrl, object.toString());
 										} else {
@@ -188,11 +188,11 @@ public class StartActivity extends Activity{
 	/*
 	*   更新弹框
 	* */
-	private void updataDialog(final String updateUrl, String url) {
+	private void updataDialog(final String updateUrl, String replyJson) {
 		new UpdataDialog.Builder(this)
 				.setHeight(1f)
 				.setWidth(1f)
-				.setReplyJson(url)
+				.setReplyJson(replyJson)
 				.setSingleListener(new DialogInterface.OnLeftAndRightClickListener<UpdataDialog>() {
 					@Override
 					public void clickLeftButton(UpdataDialog dialog, View view) {

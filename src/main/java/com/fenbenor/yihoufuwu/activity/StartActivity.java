@@ -193,7 +193,7 @@ public class StartActivity extends Activity{
 				.setHeight(1f)
 				.setWidth(1f)
 				.setReplyJson(replyJson)
-				.setSingleListener(new DialogInterface.OnLeftAndRightClickListener<UpdataDialog>() {
+				.setOnclickListener(new DialogInterface.OnLeftAndRightClickListener<UpdataDialog>() {
 					@Override
 					public void clickLeftButton(UpdataDialog dialog, View view) {
 						dialog.dismiss();

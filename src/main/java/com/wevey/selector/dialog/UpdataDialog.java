@@ -51,7 +51,7 @@ public class UpdataDialog extends DialogWindow {
             return this;
         }
 
-        public Builder setSingleListener(DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener) {
+        public Builder setOnclickListener(DialogInterface.OnLeftAndRightClickListener<UpdataDialog> listener) {
             this.listener = listener;
             return this;
         }

@@ -254,7 +254,8 @@ public class SettingsTest extends AppTestCase {
         saysNoNetwork("加载中...");
         offline(false);
         click(view(forgot, R.id.tv_forgot_chongfa));
-        waitFor("the SMS", () -> server.smsCode("13800000001", "editpassword") != null);
+        waitFor("the SMS and its reply", () -> server.smsCode("13800000001", "editpassword") != null
+                && ShadowRealCall.open.get() == 0);
         String code = server.smsCode("13800000001", "editpassword");
         offline(true);
         type(forgot, code);
